@@ -17,14 +17,22 @@ public class WizardFragment extends Fragment  {
     int wizard_page_position;
 
     /**
-     * The page position is given only through this constructor.
+     * The page position is also kept in the arguments, which survive the fragment's recreation
+     * through the no-argument constructor.
      */
     public WizardFragment(int position) {
         wizard_page_position=position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    public WizardFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) wizard_page_position = getArguments().getInt("position");
         int layout_id = R.layout.intro1;
         switch (wizard_page_position) {
             case 0:

@@ -54,7 +54,7 @@ public class BatterReceiver extends BroadcastReceiver {
         // Battery-changed broadcasts reach only receivers registered at runtime, so each connect
         // or disconnect registers another instance.
         BroadcastReceiver breReceiver = new BatterReceiver();
-        context.registerReceiver(breReceiver, filter);
+        context.getApplicationContext().registerReceiver(breReceiver, filter);
     }
 
     private void startservics(Context mconContext) {

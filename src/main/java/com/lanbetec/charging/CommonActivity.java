@@ -28,6 +28,8 @@ import com.telterio.applock.OnHomePressedListener;
 import com.telterio.applock.Saveboolean;
 import com.telterio.settings.Rate_Share_Moreapps;
 import com.renbeza.security.R;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -157,9 +157,6 @@ public class BostDetailsActivity extends AppCompatActivity {
             // equalsIgnoreCase and is swallowed by the last catch.
             String[] splstring = numberOfObjectsAsString.split(" ");
 
-            // The shown number is a random 150 to 349. Only the unit comes from the extra.
-            splstring[0] = randam(150,350)+"";
-
             int mbholdersize = (splstring[0]).length();
 
             SpannableString spannableString = new SpannableString(splstring[0]+" "+splstring[1]+" "+getResources().getString(R.string.clean));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.easyandroidanimations.library.ScaleInAnimation;
-import com.telterio.allarrylist.DataBaseUnlockapp;
+import com.telterio.applock.DataBaseUnlockapp;
 import com.telterio.allarrylist.TabClass;
 import com.telterio.allarrylist.Utility;
 import com.telterio.navation.MainActivity;

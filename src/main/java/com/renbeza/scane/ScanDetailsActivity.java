@@ -60,6 +60,9 @@ import com.telterio.showhideimage.MenuScreen;
 import com.mivino.IntruderSelfe.PhotoListActivity;
 import com.renbeza.loginscreen.Launcheractivity;
 import com.renbeza.security.R;
+import com.easyandroidanimations.library.Animation;
+import com.easyandroidanimations.library.AnimationListener;
+import com.easyandroidanimations.library.FlipVerticalToAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -516,16 +519,16 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
                         }
                     }).setInterpolator(new LinearInterpolator()).animate();
                 }
-                break;
+                return;
             case ACTIVITY_RESULT_DEVICE_ADMIN:
                 break;
-            // Only 121 and ACTIVITY_RESULT_DEVICE_ADMIN reach the RESULT_OK check below.
+            // Only ACTIVITY_RESULT_DEVICE_ADMIN reaches the RESULT_OK check below.
             default:
                 // other request codes are not handled here
                 return;
         }
 
-        // Reached for both handled request codes. RESULT_OK swaps the uninstall-protection card
+        // Reached for the device-admin result. RESULT_OK swaps the uninstall-protection card
         // for its success view.
         if (resultCode == Activity.RESULT_OK){
             FlipVerticalToAnimation flp=  new FlipVerticalToAnimation(uninstaller_view);
@@ -641,6 +644,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
         }
         if(ScaneActivity.ISBREAKINALERT)
         {
+            ScaneActivity.ISBREAKINALERT=false;
             FlipVerticalToAnimation flp=  new FlipVerticalToAnimation(BreakIn_view);
             flp.setFlipToView(BrekaIn_Viewsuccefly).setListener(new AnimationListener() {
                 @Override

@@ -22,6 +22,7 @@ import com.telterio.allarrylist.Utility;
 import com.telterio.applock.DataBaseUnlockapp;
 import com.telterio.applock.KillAllActivity;
 import com.telterio.applock.Saveboolean;
+import com.telterio.dilog.AssibilityServicsDilog;
 import com.renbeza.security.R;
 
 import java.util.ArrayList;
@@ -418,7 +419,7 @@ public class ScaneActivity extends AppCompatActivity {
 					if (isstop) {
 						if (po == 0) {
 							i1 = new String[] { getResources().getString(R.string.Scanning_accesses_required),
-									Uninstalling_on_off + "" };
+									(AssibilityServicsDilog.hasUsageStatsPermission(scaneActivity) ? Uninstalling_on_off : 2) + "" };
 							movieList.set(po, i1);
 							mAdapter.notifyItemChanged(po, movieList);
 						} else if (po == 1) {

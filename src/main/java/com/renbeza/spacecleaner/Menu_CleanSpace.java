@@ -688,7 +688,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             dott.setVisibility(View.GONE);
         }
 
-        if (!sd_card_path.equalsIgnoreCase("") || isExternalStorageAvailable()) {
+        if (!sd_card_path.equalsIgnoreCase("") && isExternalStorageAvailable()) {
 
             File file = new File(sd_card_path);
             // Calculate External Disk 's total space

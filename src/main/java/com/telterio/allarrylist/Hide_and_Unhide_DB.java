@@ -160,7 +160,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = getListDataByNumber(clickpo, folder);
         image_number_in_folder = cursor.getCount();
-        if (cursor.moveToFirst()) {
+        if (cursor.moveToLast()) {
             path = cursor.getString(2);
 
         }

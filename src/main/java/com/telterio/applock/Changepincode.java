@@ -253,7 +253,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         if (!AppCheckServices.isonpausecall) {
             try {
                 if (wm != null) {
-                    if (ApplockUtility.chake_overlay(changepincode) || pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
+                    if (ApplockUtility.chake_overlay(changepincode) && !pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
                         wm.removeViewImmediate(view);
                     }
                     wm = null;
@@ -451,7 +451,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
                 // This is the same condition used when the view was added through wm in
                 // displayAlert, so removeViewImmediate is only called for a view that wm actually
                 // holds.
-                if (ApplockUtility.chake_overlay(changepincode) || pkgname.equalsIgnoreCase(changepincode.getPackageName())) {
+                if (ApplockUtility.chake_overlay(changepincode) && !pkgname.equalsIgnoreCase(changepincode.getPackageName())) {
                     wm.removeViewImmediate(view);
                 }
 
@@ -600,6 +600,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
                         @Override
                         public void run() {
                            Buttonclick.isadshow=true;
+                            AppCheckServices.openscreen = true;
                             lock();
                             remove();
                         }

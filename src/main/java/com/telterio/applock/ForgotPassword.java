@@ -225,7 +225,7 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
      */
     private int genrate_randondode() {
         SecureRandom r = new SecureRandom();
-        int randomno = r.nextInt(999999) + 100000;
+        int randomno = r.nextInt(900000) + 100000;
         saveCode(getApplicationContext(), "" + randomno);
         return randomno;
     }
@@ -329,10 +329,17 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
                 if (progress != null) {
                     progress.dismiss();
                 }
-                After_codeInter_and_timeup(true);
+                if (msg.what == 0) {
+                    After_codeInter_and_timeup(true);
+                } else {
+                    After_codeInter_and_timeup(false);
+                    Toast.makeText(getApplicationContext(), Launcheractivity.getallstring(forgotPassword, R.string.Code_not_send), Toast.LENGTH_SHORT).show();
+                }
             }
         };
         final Thread checkupThread = new Thread() {
+            boolean issend = false;
+
             public void run() {
                 super.run();
                 try {
@@ -356,6 +363,7 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
                                 htmlpage(),
                                 "app.sender@mail.example",
                                 gmail + "");
+                        issend = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -363,9 +371,9 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
                     Log.e("SendMail", e.getMessage(), e);
                 } finally {
                     // This runs in finally, so the handler fires whether or not the sender or
-                    // sendMail threw. The dialog is dismissed and the screen switches to the
-                    // code-entry state in every case.
-                    handler.sendEmptyMessage(0);
+                    // sendMail threw. The dialog is dismissed; only a sent mail switches the
+                    // screen to the code-entry state, a failed one drops the code.
+                    handler.sendEmptyMessage(issend ? 0 : 1);
                 }
             }
         };

@@ -161,7 +161,8 @@ public class Timerpoup extends Dialog implements
                 // 518400000 ms = 144 h, i.e. 6 days. This is the value stored for the
                 // until-the-screen-is-locked option.
                 time = 518400000;
-
+                ActivityStartingHandler.tempAllowedPackages.clear();
+                Saveboolean.saveuntilscreenoff(activity, true);
 
                 Saveboolean.save_relocktimer(activity, time);
 

@@ -480,7 +480,7 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
                     progress_delete.dismiss();
                 if (thread_delete != null) {
                     if (thread_delete.isAlive()) {
-                        thread_delete.stop();
+                        thread_delete.interrupt();
                     }
                 }
             }

@@ -255,7 +255,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
                 // The view is detached from the window manager only on the paths where the caller
                 // expects it to be there. wm is cleared either way, so finish() runs once per
                 // attach.
-                if (ApplockUtility.chake_overlay(basePatternActivity) || pkgname.equalsIgnoreCase(basePatternActivity.getApplicationContext().getPackageName())) {
+                if (ApplockUtility.chake_overlay(basePatternActivity) && !pkgname.equalsIgnoreCase(basePatternActivity.getApplicationContext().getPackageName())) {
                     wm.removeViewImmediate(view);
                 }
                 wm = null;
@@ -577,6 +577,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
                         @Override
                         public void run() {
                             Buttonclick.isadshow = true;
+                            AppCheckServices.openscreen = true;
                             lock();
                             PatternScreen.remove();
                         }
@@ -604,7 +605,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         if (!AppCheckServices.isonpausecall) {
             try {
                 if (wm != null) {
-                    if (ApplockUtility.chake_overlay(basePatternActivity)) {
+                    if (ApplockUtility.chake_overlay(basePatternActivity) && !pkgname.equalsIgnoreCase(getPackageName())) {
                         wm.removeViewImmediate(view);
                     }
                     wm = null;

@@ -1,0 +1,130 @@
+package com.renbeza.serviceslock;
+
+import android.app.KeyguardManager;
+import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.telterio.applock.ActivityStartingHandler;
+import com.telterio.applock.ActivityStartingListener;
+import com.telterio.applock.Changepincode;
+import com.telterio.applock.DataBaseUnlockapp;
+import com.telterio.dilog.AssibilityServicsDilog;
+
+import me.zhanghai.android.patternlock.PatternScreen;
+
+/**
+ * Watches which app comes to the front, through the usage events, while usage access is granted,
+ * and brings up the lock screen (through ActivityStartingHandler) when a locked app does. The
+ * static fields are state shared with the lock screens.
+ */
+public class AppCheckServices extends Service {
+    public static boolean isonpausecall = false;
+    public static boolean openscreen = false;
+    public static String mPackageName_assi = "";
+    public static String runningApp = "";
+    static final long CHECK_TIME = 500;
+    Handler handler;
+    ActivityStartingListener mListener;
+    /**
+     * Usage events up to this time have been looked at.
+     */
+    long lastcheck;
+
+    private final Runnable checkRunnable = new Runnable() {
+        @Override
+        public void run() {
+            checkRunningApp();
+            handler.postDelayed(this, CHECK_TIME);
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        handler = new Handler();
+        mListener = new ActivityStartingHandler(getApplicationContext());
+        lastcheck = System.currentTimeMillis();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        handler.removeCallbacks(checkRunnable);
+        handler.post(checkRunnable);
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(checkRunnable);
+        super.onDestroy();
+    }
+
+    private void checkRunningApp() {
+        if (!AssibilityServicsDilog.hasUsageStatsPermission(getApplicationContext())) {
+            return;
+        }
+        UsageStatsManager usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
+        long now = System.currentTimeMillis();
+        UsageEvents events = usageStatsManager.queryEvents(lastcheck, now);
+        lastcheck = now;
+        String pakage = null;
+        String classname = null;
+        UsageEvents.Event event = new UsageEvents.Event();
+        // The last app moved to the front in this period is the one in front now.
+        while (events.hasNextEvent()) {
+            events.getNextEvent(event);
+            if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                pakage = event.getPackageName();
+                classname = event.getClassName();
+            }
+        }
+        if (pakage != null) {
+            onAppInFront(pakage, classname == null ? "" : classname);
+        }
+    }
+
+    /**
+     * The same rules as DetectorService: this app's own screens and "android" are ignored; a
+     * locked app is locked unless it is the one just handled or was just let through.
+     */
+    private void onAppInFront(String pakage, String classname) {
+        runningApp = pakage;
+        if (runningApp.equalsIgnoreCase("android") || runningApp.equalsIgnoreCase(getPackageName())) {
+            return;
+        }
+        if (runningApp.equalsIgnoreCase(mPackageName_assi)) {
+            openscreen = false;
+        }
+        DataBaseUnlockapp dp = new DataBaseUnlockapp(getApplicationContext());
+        if (dp.is_applocked(runningApp)) {
+            if (!openscreen && !runningApp.equalsIgnoreCase(mPackageName_assi)) {
+                KeyguardManager myKM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+                if (!myKM.inKeyguardRestrictedInputMode()) {
+                    isonpausecall = true;
+                    Changepincode.remove();
+                    PatternScreen.remove();
+                    mListener.onActivityStarting(pakage, classname);
+                    mPackageName_assi = pakage;
+                }
+            }
+        } else {
+            if (!runningApp.equalsIgnoreCase("com.android.systemui")) {
+                isonpausecall = false;
+                PatternScreen.remove();
+                Changepincode.remove();
+            }
+            mPackageName_assi = pakage;
+            openscreen = false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telterio.applock;
+
+public interface OnHomePressedListener {
+    void onHomePressed();
+
+    void onHomeLongPressed();
+}

@@ -1,0 +1,124 @@
+package com.sm.mallowpattnerlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renbeza.loginscreen.SetLoginGmail;
+import com.renbeza.security.R;
+import com.telterio.applock.Saveboolean;
+import com.telterio.settings.SavePasswordand_emailid;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.zhanghai.android.patternlock.PatternUtils;
+import me.zhanghai.android.patternlock.PatternView;
+
+/**
+ * Issue 3, job 3: setting a pattern (drawn twice on the grid) and its recovery e-mail, and the
+ * rules that refuse a short or unequal pattern.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetPatternTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Draws through the given dots (row, column pairs) with a finger on the pattern grid. */
+    static void draw(SampleSetPatternActivity screen, int... cells) {
+        PatternView view = screen.findViewById(R.id.pl_pattern);
+        assertTrue("grid laid out", view.getWidth() > 0 && view.getHeight() > 0);
+        float cw = view.getWidth() / 3f, ch = view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i += 2) {
+            float x = cw * (cells[i + 1] + 0.5f), y = ch * (cells[i] + 0.5f);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
+            if (i == cells.length - 2)
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
+    static List<PatternView.Cell> cells(int... cells) {
+        List<PatternView.Cell> list = new ArrayList<>();
+        for (int i = 0; i < cells.length; i += 2)
+            list.add(PatternView.Cell.of(cells[i], cells[i + 1]));
+        return list;
+    }
+
+    private static String message(SampleSetPatternActivity screen) {
+        return ((TextView) screen.findViewById(R.id.pl_message_text)).getText().toString();
+    }
+
+    @Test
+    public void patternDrawnTwiceIsSavedWithTheEmail() {
+        int[] z = {0, 0, 0, 1, 0, 2, 1, 1, 2, 0, 2, 1, 2, 2};
+        SampleSetPatternActivity screen = Robolectric.buildActivity(SampleSetPatternActivity.class,
+                new Intent(app, SampleSetPatternActivity.class).putExtra("ISSETPASSWORD", "YES")).setup().get();
+        draw(screen, z);
+        assertEquals(app.getString(R.string.pl_redraw_pattern_to_confirm), message(screen));
+        draw(screen, z);
+        Intent toEmail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SetLoginGmail.class.getName(), toEmail.getComponent().getClassName());
+        assertEquals("Pattern", toEmail.getStringExtra("LOCK_TYPE"));
+        assertEquals("", SampleSetPatternActivity.getPassword(app));
+
+        SetLoginGmail email = Robolectric.buildActivity(SetLoginGmail.class, toEmail).setup().get();
+        ((EditText) email.findViewById(R.id.emailid)).setText("owner@example.com");
+        ((ViewGroup) email.findViewById(R.id.savebtn)).getChildAt(0).performClick();
+        // What is saved is what PatternScreen compares: the SHA-1 of the pattern under PATTERNLOCK.
+        String sha1 = PatternUtils.patternToSha1String(cells(z));
+        assertEquals(sha1, SampleSetPatternActivity.getPassword(app));
+        assertEquals(sha1, app.getSharedPreferences("SplashScreen_sportGuru", 0).getString("PATTERNLOCK", null));
+        assertTrue(Saveboolean.getbooleandata(app, "LOCKTYPE"));
+        assertEquals("owner@example.com", SavePasswordand_emailid.get_EmailID(app));
+        assertEquals("", SavePasswordand_emailid.getPassword(app));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void shortOrUnequalPatternIsRefused() {
+        SampleSetPatternActivity screen = Robolectric.buildActivity(SampleSetPatternActivity.class,
+                new Intent(app, SampleSetPatternActivity.class).putExtra("ISSETPASSWORD", "YES")).setup().get();
+        PatternView view = screen.findViewById(R.id.pl_pattern);
+        draw(screen, 0, 0, 1, 1, 2, 2);
+        assertEquals(app.getString(R.string.pl_pattern_too_short), message(screen));
+        assertEquals(PatternView.DisplayMode.Wrong, view.getDisplayMode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the wrong pattern is cleared", view.getPattern().isEmpty());
+
+        draw(screen, 0, 0, 0, 1, 0, 2, 1, 2);
+        draw(screen, 0, 0, 1, 0, 2, 0, 2, 1);
+        assertEquals(app.getString(R.string.pl_pattern_not_match), message(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        // A mismatch starts over: the next pattern is a new first drawing.
+        draw(screen, 0, 0, 1, 0, 2, 0, 2, 1);
+        assertEquals(app.getString(R.string.pl_redraw_pattern_to_confirm), message(screen));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("", SampleSetPatternActivity.getPassword(app));
+        assertFalse(Saveboolean.getbooleandata(app, "LOCKTYPE"));
+    }
+}
