@@ -68,10 +68,7 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void unregisterView() {
-        if (registeredView != null) {
-            registeredView.setOnClickListener(null);
-            registeredView = null;
-        }
+        registeredView = null;
     }
 
     @Override

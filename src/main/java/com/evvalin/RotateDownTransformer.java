@@ -4,12 +4,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Page transition that swings the pages around a point below their bottom edge, so a page leaving
- * to the side tips downward.
+ * Page transition that swings each page around the middle of its bottom edge: a page leaving to
+ * the side tips down toward that side, its top moving away from the page in view.
  */
 public class RotateDownTransformer implements ViewPager.PageTransformer {
 
-    private static final float MAX_ROTATION = -15f;
+    private static final float MAX_ROTATION = 20f;
 
     @Override
     public void transformPage(View page, float position) {

@@ -129,18 +129,18 @@ public class Imageview_Brak_in_Alert {
             dots[i].setY(fbicon.getY() + fb_icon_W * 1.3f);
         }
 
-        // PIN pad: three columns a seventh of the phone apart, rows an icon width apart.
+        // PIN pad: three columns a seventh of the phone apart, rows 0.8 icon widths apart.
         final TextView[] keys = {pin_btn1, pin_btn2, pin_btn3, pin_btn4, pin_btn5, pin_btn6, pin_btn7, pin_btn8, pin_btn9, pin_btn0};
         float column = circle_image_W / 7;
-        float keystop = fbicon.getY() + fb_icon_W * 2;
+        float keystop = fbicon.getY() + fb_icon_W * 1.7f;
         float middle = fbicon.getX() + fb_icon_W / 2.0f - texviewSize / 2.0f;
         for (int i = 0; i < 9; i++) {
             keys[i].setX(middle + column * (i % 3 - 1));
-            keys[i].setY(keystop + fb_icon_W * (i / 3));
+            keys[i].setY(keystop + fb_icon_W * 0.8f * (i / 3));
             keys[i].setTextSize(texviewSize);
         }
         pin_btn0.setX(middle);
-        pin_btn0.setY(keystop + fb_icon_W * 3);
+        pin_btn0.setY(keystop + fb_icon_W * 2.4f);
         pin_btn0.setTextSize(texviewSize);
 
         // The thief stands left of the phone, his hand reaching to the pad.

@@ -324,15 +324,14 @@ public class Launcheractivity extends Activity {
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	    // After returning from settings, a granted permission clears "DONT_ASK_AGAIN". Only a
-	    // saved password leads to the lock screen; otherwise this screen stays shown.
+	    // After returning from settings, a granted permission clears "DONT_ASK_AGAIN" and this
+	    // activity restarts, so onCreate leads on to the lock screen or the lock type chooser.
 	    if (requestCode == 7) {
 			if (permationChake.isReadStorageAllowed(getApplicationContext())) {
 				Saveboolean.savebooleandata(launcheractivity,
 						"DONT_ASK_AGAIN", false);
-				if (!SavePasswordand_emailid.getPassword(getApplicationContext()).equalsIgnoreCase("")){
-					blockActivity(getPackageName());
-				}
+				startActivity(new Intent(Launcheractivity.this, Launcheractivity.class));
+				finish();
 
 			}
 	    }

@@ -184,8 +184,10 @@ public class SetLoginGmail extends AppCompatActivity{
 
 	@Override
 	public void onResume() {
-		// Every resume refills the field from the device accounts, replacing whatever it held.
-		emailid.setText(get_Current_email_id());
+		// An empty field is filled from the device accounts; an address already there (typed or
+		// chosen in the account picker) stays.
+		if (emailid.getText().toString().equalsIgnoreCase(""))
+			emailid.setText(get_Current_email_id());
 		// The picker opens only when the permission is held, no account email was found and the
 		// user has not cancelled it before. A cancel sets isassountcancel, so the picker doesn't
 		// reopen on every resume.

@@ -31,9 +31,11 @@ public class AppCheckServices extends Service {
     Handler handler;
     ActivityStartingListener mListener;
     /**
-     * Usage events up to this time have been looked at.
+     * Usage events before this time have been looked at; the last app handled and the time it
+     * came to the front, so an event read again is not handled twice.
      */
-    long lastcheck;
+    long lastcheck, lasttime;
+    String lastpakage = "";
 
     private final Runnable checkRunnable = new Runnable() {
         @Override
@@ -75,10 +77,12 @@ public class AppCheckServices extends Service {
         }
         UsageStatsManager usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         long now = System.currentTimeMillis();
-        UsageEvents events = usageStatsManager.queryEvents(lastcheck, now);
+        // Up to and including this millisecond; the next look starts at it again.
+        UsageEvents events = usageStatsManager.queryEvents(lastcheck, now + 1);
         lastcheck = now;
         String pakage = null;
         String classname = null;
+        long time = 0;
         UsageEvents.Event event = new UsageEvents.Event();
         // The last app moved to the front in this period is the one in front now.
         while (events.hasNextEvent()) {
@@ -86,9 +90,12 @@ public class AppCheckServices extends Service {
             if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                 pakage = event.getPackageName();
                 classname = event.getClassName();
+                time = event.getTimeStamp();
             }
         }
-        if (pakage != null) {
+        if (pakage != null && !(time == lasttime && pakage.equals(lastpakage))) {
+            lasttime = time;
+            lastpakage = pakage;
             onAppInFront(pakage, classname == null ? "" : classname);
         }
     }

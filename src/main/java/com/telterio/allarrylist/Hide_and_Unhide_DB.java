@@ -152,7 +152,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the hidden path of the first matching row, or "" when there is none. The clickpo
+     * Returns the hidden path of the last (newest) matching row, or "" when there is none. The clickpo
      * parameter shadows the static field.
      */
     public String getcoverpic(String clickpo, String folder) {

@@ -1,7 +1,9 @@
 package com.telterio.applock;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,6 +65,9 @@ public class Buttonclick {
     }
 
     private void passwordcode(String digit) {
+        if (Saveboolean.getbooleandata(activity, "VIBRATION_ON_OFF")) {
+            ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(30);
+        }
         attempttextview.setVisibility(View.INVISIBLE);
         passwordField.setVisibility(View.VISIBLE);
         passwordField.append(digit);

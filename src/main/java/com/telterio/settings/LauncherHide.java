@@ -171,7 +171,7 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
 					String password = SavePasswordand_emailid.getPassword(getApplicationContext());
 					String number = "#*" + password;
 					Intent intent = new Intent(Intent.ACTION_DIAL);
-					intent.setData(Uri.parse("tel:" + number));
+					intent.setData(Uri.parse("tel:" + Uri.encode(number)));
 					startActivity(intent);
 				} else {
 					alertdilog_nocaling();

@@ -116,7 +116,7 @@ public class Launcheractivity extends Activity {
     }
 
     private void permation_Button_Handler() {
-        assessbutton = (Button) findViewById(R.id.eccessbutton);
+        assessbutton = (Button) findViewById(R.id.eccessbutton2);
         if (Saveboolean.getbooleandata(launcheractivity, "DONT_ASK_AGAIN")) {
             assessbutton.setText("GO TO SETTINGS");
         } else {

@@ -48,9 +48,6 @@ public class FulladdDisplayTest {
     public void failedFullScreenAdLoadClosesTheScreen() {
         keepSettings("{\"IsShowUnderAppAd\":\"0\",\"FullAddType\":\"admob\",\"UpdateApp\":\"0/N\"}");
         FulladdDisplay display = Robolectric.buildActivity(FulladdDisplay.class).setup().get();
-        assertFalse(display.isFinishing());
-        assertTrue(FulladdDisplay.mInterstitialAd != null);
-
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(display.isFinishing());

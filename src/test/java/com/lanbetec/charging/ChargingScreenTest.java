@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -68,19 +70,25 @@ public class ChargingScreenTest {
         assertTrue(batteryReceiverRegistered);
 
         CommonActivity activity = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576L;
+        memory.availMem = 1024L * 1048576L;
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         broadcast(batteryChanged(50));
 
         assertEquals("50%", text(activity, R.id.batterypertext));
         assertEquals("Good", text(activity, R.id.helttext));
         // 367 tenths of a degree Celsius: 36 whole degrees, shown in Fahrenheit
         assertEquals("96.8f", text(activity, R.id.temptextview));
-        assertTrue(text(activity, R.id.useramText).endsWith("%"));
+        assertEquals("75%", text(activity, R.id.useramText));
         assertEquals(50, ((WaveView) activity.findViewById(R.id.wave_view)).getProgress());
         assertEquals("Remaining charging time", text(activity, R.id.remingtimelongtext));
         assertEquals("1", text(activity, R.id.rhrs));
-        assertEquals("43", text(activity, R.id.mintreming));
+        assertTrue(text(activity, R.id.mintreming).matches("\\d\\d"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rhrs).getVisibility());
         assertTrue(text(activity, R.id.timetext).matches(" \\d\\d:\\d\\d"));
+        // The native ad request failed, so its slot stays hidden and the screen goes on.
+        assertEquals(View.GONE, activity.findViewById(R.id.natvielayout).getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceView;
 import android.view.View;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 
 import com.renbeza.security.R;
 import com.telterio.allarrylist.Utility;
+import com.telterio.applock.Changepincode;
 import com.telterio.applock.Saveboolean;
+import com.telterio.settings.SavePasswordand_emailid;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,11 +58,7 @@ public class IntruderSelfeTest {
         Preview.relasecamera();
     }
 
-    /**
-     * What Changepincode and PatternScreen do: a preview on the lock screen's hidden surface and
-     * the front camera when the screen opens, then, after too many wrong entries, a picture that
-     * SaveImageTask stores for the locked app.
-     */
+    /** The lock screens' calls: preview and front camera on opening, a picture after too many wrong entries. */
     private static void lockScreenCatches(final Activity lock, final String appname) {
         Preview preview = new Preview(lock, new SurfaceView(lock));
         CameraUtility.setCamera(lock, preview);
@@ -71,15 +70,34 @@ public class IntruderSelfeTest {
         }, lock);
     }
 
+    /** Presses the lock screen's keys that show these digits, wherever the keypad put them. */
+    private static void type(String digits) {
+        for (char digit : digits.toCharArray()) {
+            for (int id : new int[]{R.id.pin_btn0, R.id.pin_btn1, R.id.pin_btn2, R.id.pin_btn3, R.id.pin_btn4,
+                    R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8, R.id.pin_btn9}) {
+                TextView key = Changepincode.view.findViewById(id);
+                if (key.getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                }
+            }
+        }
+    }
+
     @Test
-    public void wrongEntriesSaveAFrontCameraPictureForTheLockedApp() {
-        Activity lock = Robolectric.buildActivity(Activity.class).setup().get();
-        lockScreenCatches(lock, "Calculat..");
+    public void wrongPinsOnTheLockScreenSaveAFrontCameraPictureForTheLockedApp() {
+        Saveboolean.savebooleandata(app, "INTRUDERSELFE", true);
+        new SavePasswordand_emailid(app).savePassword("2580");
+        Intent intent = new Intent(app, Changepincode.class).putExtra("PAKAGENAME", app.getPackageName());
+        Changepincode lock = Robolectric.buildActivity(Changepincode.class, intent).setup().get();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
+        type("1111");
+        type("1111");
+        assertEquals("within the allowed wrong entries", 0, new HackAppPakageDB(app).getAllLockedapp().size());
+        type("1111");
         List<String[]> saved = new HackAppPakageDB(app).getAllLockedapp();
         assertEquals(1, saved.size());
-        assertEquals("Calculat..", saved.get(0)[0]);
+        assertEquals(lock.getAppname(), saved.get(0)[0]);
         File picture = new File(saved.get(0)[1]);
         assertTrue(picture.isFile());
         assertEquals(new File(Utility.pathdata_selfe).getAbsolutePath(), picture.getParent());

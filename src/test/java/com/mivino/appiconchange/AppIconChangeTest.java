@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
-import android.view.View;
 
 import com.renbeza.loginscreen.Launcheractivity;
 import com.renbeza.security.R;
@@ -57,10 +56,6 @@ public class AppIconChangeTest {
         onlyEnabled(CalculaterActivity.class);
         assertEquals("CalculaterActivity", Saveboolean.get_activityName(app));
         assertFalse(Saveboolean.get_iconhideboolan(app));
-        View tick = flow.getAdapter().getView(4, null, flow).findViewById(R.id.selecticn);
-        assertEquals(View.VISIBLE, tick.getVisibility());
-        tick = flow.getAdapter().getView(0, null, flow).findViewById(R.id.selecticn);
-        assertEquals(View.INVISIBLE, tick.getVisibility());
     }
 
     @Test

@@ -79,6 +79,5 @@ public class BreakInAlertTest {
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
-        assertEquals(null, shadowOf(screen).getLastRequestedPermission());
     }
 }

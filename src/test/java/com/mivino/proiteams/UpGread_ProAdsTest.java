@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +13,7 @@ import com.renbeza.security.R;
 import com.telterio.navation.MainActivity;
 import com.telterio.settings.SplashScreen;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UpGread_ProAdsTest {
 
+    @After
+    public void tearDown() {
+        MainActivity.height = 0;
+    }
+
     @Test
     public void failedNativeAdsOfBothNetworksLeaveThePageWithoutAd() {
         // A tall screen and the Facebook type: the page asks Facebook first, then AdMob once.
         MainActivity.height = 1000;
         MainActivity.Nativeadtype = AdUtility.NativeAdsFacebook;
         UpGread_Pro activity = Robolectric.buildActivity(UpGread_Pro.class).setup().get();
-        assertEquals(true, UpGread_Pro.IsFacebook);
-
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(SplashScreen.nativeAd);
@@ -40,8 +43,8 @@ public class UpGread_ProAdsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.native_ad_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_adplaceholder).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nativeadsloding).getVisibility());
-        // The page goes on working.
-        activity.findViewById(R.id.upgradetopro).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        // The page stays open with its upgrade button.
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.upgradetopro).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.renbeza.security.R;
 
@@ -19,7 +20,8 @@ public class UpGread_ProTest {
     public void upgradeButtonOpensTheProAppInTheStore() {
         UpGread_Pro activity = Robolectric.buildActivity(UpGread_Pro.class).setup().get();
 
-        activity.findViewById(R.id.upgradetopro).performClick();
+        // The ripple layout hands its click listener to its child, the button text.
+        ((ViewGroup) activity.findViewById(R.id.upgradetopro)).getChildAt(0).performClick();
 
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -9,10 +9,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renbeza.security.R;
 import com.telterio.applock.Saveboolean;
+import com.telterio.navation.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +60,10 @@ public class BoostTest {
             ri.activityInfo.packageName = pkg;
             ri.activityInfo.name = pkg + ".Main";
             pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+            if (i == 0) {
+                // The first is the device's home screen.
+                pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), ri);
+            }
         }
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4 * GB;
@@ -66,7 +73,7 @@ public class BoostTest {
     }
 
     @Test
-    public void boostEndsBackgroundAppsShowsMemoryAndStartsCooldown() {
+    public void boostEndsBackgroundAppsShowsMemoryAndStartsCooldown() throws Exception {
         assertEquals(0, Saveboolean.getBostTime(app));
         BostActivity boost = Robolectric.buildActivity(BostActivity.class).setup().get();
         // Each app's icon flies to the centre in 400 ms, then its processes are ended.
@@ -96,9 +103,20 @@ public class BoostTest {
                 ((TextView) again.findViewById(R.id.mbclened)).getText().toString());
         assertEquals(deadline, Saveboolean.getBostTime(app));
 
-        // When the cooldown ends, boosting is possible again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(0, Saveboolean.getBostTime(app));
+        // So the home page's boost card opens the details, not the boost.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View card = null;
+        for (int i = 0; i < 50 && card == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            card = main.findViewById(R.id.fetuew_bost);
+        }
+        assertNotNull(card);
+        ViewGroup ripple = card.findViewById(R.id.ripple);
+        ripple.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BostDetailsActivity.class.getName(), opened.getComponent().getClassName());
+
     }
 
     @Test

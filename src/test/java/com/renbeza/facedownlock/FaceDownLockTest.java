@@ -20,9 +20,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.add.com.JsonParsing;
 import com.mivino.perchestoutrial.FacedownLock_Tutorial;
 import com.renbeza.security.R;
 import com.telterio.applock.Saveboolean;
+import com.telterio.navation.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Issue 10, job 3: face-down lock settings and the face-down action. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +95,12 @@ public class FaceDownLockTest {
     }
 
     @Test
-    public void rowsSwitchTheLockAndChooseAWebsite() {
+    public void rowsSwitchTheLockAndChooseAWebsite() throws Exception {
         Saveboolean.savebooleandata(app, "FACEDOWNLOCK_ACTIVE", true);
+        // The home screen the user came from builds the ad settings that full_add reads.
+        Field json = MainActivity.class.getDeclaredField("jsonParsing");
+        json.setAccessible(true);
+        json.set(null, new JsonParsing());
         FaceDownSettings screen = Robolectric.buildActivity(FaceDownSettings.class).setup().get();
         assertEquals(1, sensors.getListeners().size());
 

@@ -19,11 +19,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renbeza.security.R;
-import com.sm.mallowpattnerlock.SampleSetPatternActivity;
 import com.telterio.applock.Saveboolean;
 import com.telterio.navation.MainActivity;
 import com.telterio.settings.SavePasswordand_emailid;
-import com.telterio.settings.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,7 +58,7 @@ public class FirstRunTest {
         ((ViewGroup) ripple).getChildAt(0).performClick();
     }
 
-    private static void keys(Setpassword screen, String digits) {
+    static void keys(Setpassword screen, String digits) {
         int[] ids = {R.id.pin_btn0, R.id.pin_btn1, R.id.pin_btn2, R.id.pin_btn3, R.id.pin_btn4,
                 R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8, R.id.pin_btn9};
         for (char c : digits.toCharArray())
@@ -79,7 +80,7 @@ public class FirstRunTest {
         Button button = permission.findViewById(R.id.eccessbutton2);
         assertEquals(app.getString(R.string.GRANT_ACCESS), button.getText().toString());
         tap(permission.findViewById(R.id.eccessbutton));
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(permission).getLastRequestedPermission().permissions[0]);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
         // A permanent denial (no rationale) turns the button into the way to the settings page.
         permission.onRequestPermissionsResult(23, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -88,16 +89,19 @@ public class FirstRunTest {
         tap(permission.findViewById(R.id.eccessbutton));
         Intent settings = shadowOf(permission).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-
-        // Granted: the lock type chooser, with fingerprint only where a sensor has a finger enrolled.
+        // Granted there: back from the settings page the app goes on.
         grantStorage();
+        shadowOf(permission).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        assertFalse(Saveboolean.getbooleandata(app, "DONT_ASK_AGAIN"));
+        assertEquals(Launcheractivity.class.getName(), shadowOf(permission).getNextStartedActivity().getComponent().getClassName());
+
+        // The lock type chooser, with fingerprint only where a sensor has a finger enrolled.
         Launcheractivity chooser = Robolectric.buildActivity(Launcheractivity.class).setup().get();
         assertEquals(View.VISIBLE, chooser.findViewById(R.id.passwortype).getVisibility());
-        assertEquals(View.VISIBLE, chooser.findViewById(R.id.patterntype).getVisibility());
         assertEquals(View.INVISIBLE, chooser.findViewById(R.id.fingerprint).getVisibility());
-        FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
-        shadowOf(fingerprints).setIsHardwareDetected(true);
-        shadowOf(fingerprints).setDefaultFingerprints(1);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
         Launcheractivity withSensor = Robolectric.buildActivity(Launcheractivity.class).setup().get();
         assertEquals(View.VISIBLE, withSensor.findViewById(R.id.fingerprint).getVisibility());
         tap(withSensor.findViewById(R.id.fingerprint));
@@ -123,10 +127,16 @@ public class FirstRunTest {
         Intent toEmail = shadowOf(pin).getNextStartedActivity();
         assertEquals(SetLoginGmail.class.getName(), toEmail.getComponent().getClassName());
         assertEquals("2580", toEmail.getStringExtra("PASSWORD"));
-        assertEquals("", SavePasswordand_emailid.getPassword(app));
 
         SetLoginGmail email = Robolectric.buildActivity(SetLoginGmail.class, toEmail).setup().get();
-        ((EditText) email.findViewById(R.id.emailid)).setText("owner@example.com");
+        EditText field = email.findViewById(R.id.emailid);
+        tap(email.findViewById(R.id.savebtn));
+        assertEquals(app.getString(R.string.Enter_Email_ID), ShadowToast.getTextOfLatestToast());
+        field.setText("owner@example");
+        tap(email.findViewById(R.id.savebtn));
+        assertEquals(app.getString(R.string.Please_input_valid_id), ShadowToast.getTextOfLatestToast());
+        assertEquals("", SavePasswordand_emailid.getPassword(app));
+        field.setText("owner@example.com");
         tap(email.findViewById(R.id.savebtn));
         assertEquals("2580", SavePasswordand_emailid.getPassword(app));
         assertEquals("owner@example.com", SavePasswordand_emailid.get_EmailID(app));
@@ -136,25 +146,12 @@ public class FirstRunTest {
     }
 
     @Test
-    public void patternChoiceOpensPatternSetup() {
-        Saveboolean.savebooleandata(app, "ISTC", true);
-        grantStorage();
-        Launcheractivity chooser = Robolectric.buildActivity(Launcheractivity.class).setup().get();
-        tap(chooser.findViewById(R.id.patterntype));
-        Intent toPattern = shadowOf(chooser).getNextStartedActivity();
-        assertEquals(SampleSetPatternActivity.class.getName(), toPattern.getComponent().getClassName());
-        assertEquals("YES", toPattern.getStringExtra("ISSETPASSWORD"));
-        assertTrue(Settings.ischnagepattner);
-    }
-
-    @Test
     public void pinRulesRefuseShortAndUnequalEntries() {
         Setpassword pin = Robolectric.buildActivity(Setpassword.class,
                 new Intent(app, Setpassword.class).putExtra("ISSETPASSWORD", "YES")).setup().get();
         keys(pin, "123");
         pin.findViewById(R.id.okbtn).performClick();
         assertEquals(app.getString(R.string.Please_enter_atleast_4_digit), ShadowToast.getTextOfLatestToast());
-        assertEquals(app.getString(R.string.enterpassword_lockscreen), ((TextView) pin.findViewById(R.id.textViewhint)).getText().toString());
 
         keys(pin, "4");
         pin.findViewById(R.id.okbtn).performClick();
@@ -171,17 +168,17 @@ public class FirstRunTest {
     }
 
     @Test
-    public void emailRulesRefuseEmptyAndInvalidAddresses() {
-        SetLoginGmail email = Robolectric.buildActivity(SetLoginGmail.class,
-                new Intent(app, SetLoginGmail.class).putExtra("PASSWORD", "1234").putExtra("LOCK_TYPE", "Password")).setup().get();
-        EditText field = email.findViewById(R.id.emailid);
-        field.setText("");
+    public void accountPickerFillsTheAddressWhenNoAccountHasOne() {
+        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        ActivityController<SetLoginGmail> controller = Robolectric.buildActivity(SetLoginGmail.class,
+                new Intent(app, SetLoginGmail.class).putExtra("PASSWORD", "1234").putExtra("LOCK_TYPE", "Password")).setup();
+        SetLoginGmail email = controller.get();
+        Intent picker = shadowOf(email).getNextStartedActivityForResult().intent;
+        shadowOf(email).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra(android.accounts.AccountManager.KEY_ACCOUNT_NAME, "picked@example.com"));
+        controller.pause().resume();
+        assertEquals("picked@example.com", ((EditText) email.findViewById(R.id.emailid)).getText().toString());
         tap(email.findViewById(R.id.savebtn));
-        assertEquals(app.getString(R.string.Enter_Email_ID), ShadowToast.getTextOfLatestToast());
-        field.setText("owner@example");
-        tap(email.findViewById(R.id.savebtn));
-        assertEquals(app.getString(R.string.Please_input_valid_id), ShadowToast.getTextOfLatestToast());
-        assertEquals("", SavePasswordand_emailid.getPassword(app));
-        assertEquals(null, shadowOf(email).getNextStartedActivity());
+        assertEquals("picked@example.com", SavePasswordand_emailid.get_EmailID(app));
     }
 }

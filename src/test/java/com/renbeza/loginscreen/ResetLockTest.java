@@ -2,22 +2,25 @@ package com.renbeza.loginscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renbeza.security.R;
 import com.sm.mallowpattnerlock.SampleSetPatternActivity;
+import com.sm.mallowpattnerlock.SetPatternTest;
 import com.telterio.applock.Changepincode;
 import com.telterio.applock.ForgotPassword;
 import com.telterio.applock.Saveboolean;
 import com.telterio.settings.SavePasswordand_emailid;
 import com.telterio.settings.Settings;
+import com.telterio.settings.SplashScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,27 +49,8 @@ public class ResetLockTest {
         Saveboolean.savebooleandata(app, "LOCKTYPE", false);
     }
 
-    private static void tap(android.view.View ripple) {
+    private static void tap(View ripple) {
         ((ViewGroup) ripple).getChildAt(0).performClick();
-    }
-
-    private static void draw(PatternView view, int... cells) {
-        float cw = view.getWidth() / 3f, ch = view.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i += 2) {
-            float x = cw * (cells[i + 1] + 0.5f), y = ch * (cells[i] + 0.5f);
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        int n = cells.length;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + n, MotionEvent.ACTION_UP,
-                cw * (cells[n - 1] + 0.5f), ch * (cells[n - 2] + 0.5f), 0));
-    }
-
-    private static void keys(Setpassword screen, String digits) {
-        int[] ids = {R.id.pin_btn0, R.id.pin_btn1, R.id.pin_btn2, R.id.pin_btn3, R.id.pin_btn4,
-                R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8, R.id.pin_btn9};
-        for (char c : digits.toCharArray())
-            screen.findViewById(ids[c - '0']).performClick();
     }
 
     @Test
@@ -78,9 +62,9 @@ public class ResetLockTest {
         assertEquals("NO", toPin.getStringExtra("ISSETPASSWORD"));
 
         Setpassword pin = Robolectric.buildActivity(Setpassword.class, toPin).setup().get();
-        keys(pin, "2468");
+        FirstRunTest.keys(pin, "2468");
         pin.findViewById(R.id.okbtn).performClick();
-        keys(pin, "2468");
+        FirstRunTest.keys(pin, "2468");
         pin.findViewById(R.id.okbtn).performClick();
         assertEquals("2468", SavePasswordand_emailid.getPassword(app));
         assertFalse(Saveboolean.getbooleandata(app, "LOCKTYPE"));
@@ -89,6 +73,25 @@ public class ResetLockTest {
         Intent lock = shadowOf(pin).getNextStartedActivity();
         assertEquals(Changepincode.class.getName(), lock.getComponent().getClassName());
         assertEquals(app.getPackageName(), lock.getStringExtra("PAKAGENAME"));
+
+        // The lock screen now refuses the old PIN and takes the new one.
+        Changepincode screen = Robolectric.buildActivity(Changepincode.class, lock).setup().get();
+        type("1111");
+        assertEquals(View.VISIBLE, Changepincode.view.findViewById(R.id.attempt).getVisibility());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        type("2468");
+        assertEquals(SplashScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void type(String digits) {
+        int[] ids = {R.id.pin_btn0, R.id.pin_btn1, R.id.pin_btn2, R.id.pin_btn3, R.id.pin_btn4,
+                R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8, R.id.pin_btn9};
+        for (char digit : digits.toCharArray())
+            for (int id : ids) {
+                TextView key = Changepincode.view.findViewById(id);
+                if (key.getText().toString().equals(String.valueOf(digit)))
+                    key.performClick();
+            }
     }
 
     @Test
@@ -102,13 +105,22 @@ public class ResetLockTest {
 
         SampleSetPatternActivity set = Robolectric.buildActivity(SampleSetPatternActivity.class, toPattern).setup().get();
         PatternView grid = set.findViewById(R.id.pl_pattern);
-        draw(grid, 2, 0, 1, 1, 0, 2, 1, 2, 2, 2);
-        draw(grid, 2, 0, 1, 1, 0, 2, 1, 2, 2, 2);
+        SetPatternTest.draw(grid, 2, 0, 1, 1, 0, 2, 1, 2, 2, 2);
+        SetPatternTest.draw(grid, 2, 0, 1, 1, 0, 2, 1, 2, 2, 2);
         assertTrue(Saveboolean.getbooleandata(app, "LOCKTYPE"));
         assertEquals(40, SampleSetPatternActivity.getPassword(app).length());
         assertTrue(set.isFinishing());
         Intent lock = shadowOf(set).getNextStartedActivity();
         assertEquals(PatternScreen.class.getName(), lock.getComponent().getClassName());
         assertFalse(Settings.ischnagepattner);
+
+        // The pattern lock screen takes the new pattern drawn on its grid, and no other.
+        PatternScreen screen = Robolectric.buildActivity(PatternScreen.class, lock).setup().get();
+        PatternView lockgrid = PatternScreen.view.findViewById(R.id.pl_pattern);
+        SetPatternTest.draw(lockgrid, 0, 0, 1, 1, 2, 2, 2, 1);
+        assertEquals(PatternView.DisplayMode.Wrong, lockgrid.getDisplayMode());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        SetPatternTest.draw(lockgrid, 2, 0, 1, 1, 0, 2, 1, 2, 2, 2);
+        assertEquals(SplashScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

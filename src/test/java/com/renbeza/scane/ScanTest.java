@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.time.Duration;
@@ -48,6 +49,8 @@ public class ScanTest {
         new Hide_and_Unhide_DB(app).clear_allunlockapp();
         MainActivity.width = 1080;
         usageAccess(false);
+        // The scan screen's circles turn without end: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
     }
 
     void usageAccess(boolean granted) {
@@ -55,8 +58,11 @@ public class ScanTest {
                 Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
+    /** Moves the clock frame by frame, so animations run to their end. */
     static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t <= ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     static int shown(Activity activity, int id) {
@@ -87,7 +93,7 @@ public class ScanTest {
         assertEquals(View.VISIBLE, shown(card, R.id.f1));
         assertEquals(View.GONE, shown(card, R.id.safeiconlyout));
 
-        card.findViewById(R.id.imagepro).findViewById(R.id.ripple).performClick();
+        card.findViewById(R.id.imagepro).findViewById(R.id.trybutton).performClick();
         Intent hide = shadowOf(card).getNextStartedActivity();
         assertEquals(Show_Image_Video_Cleaner.class.getName(), hide.getComponent().getClassName());
         assertEquals("image", hide.getStringExtra("ACTIVITYNAME"));

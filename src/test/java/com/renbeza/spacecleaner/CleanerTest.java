@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renbeza.security.R;
+import com.telterio.showhideimage.TestMediaStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,9 @@ public class CleanerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        TestMediaStore.register();
+        // The rows' spinners redraw without end: frames run only if the test moves the clock.
+        ShadowChoreographer.setPaused(true);
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         new File(downloads, "old").mkdirs();
         write(new File(downloads, "a.bin"), 2048);
@@ -50,7 +55,7 @@ public class CleanerTest {
 
     /** Lets the background measuring finish and its result reach the screen. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -69,7 +74,7 @@ public class CleanerTest {
         // No chat-app media on this device: that row is hidden.
         assertEquals(View.GONE, menu.findViewById(R.id.f1).getVisibility());
 
-        row.findViewById(R.id.ripple).performClick();
+        row.findViewById(R.id.Handle).performClick();
         Intent open = shadowOf(menu).getNextStartedActivity();
         assertEquals(Show_all_Files.class.getName(), open.getComponent().getClassName());
         assertEquals("DownloadFiles", open.getStringExtra("OPTIONTYPE"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renbeza.loginscreen.Launcheractivity;
 import com.renbeza.loginscreen.SetLoginGmail;
 import com.renbeza.security.R;
 import com.telterio.applock.Saveboolean;
@@ -47,19 +49,22 @@ public class SetPatternTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Draws through the given dots (row, column pairs) with a finger on the pattern grid. */
-    static void draw(SampleSetPatternActivity screen, int... cells) {
-        PatternView view = screen.findViewById(R.id.pl_pattern);
+    /** Draws through the given dots (row, column pairs) with a finger on a pattern grid. */
+    public static void draw(PatternView view, int... cells) {
         assertTrue("grid laid out", view.getWidth() > 0 && view.getHeight() > 0);
         float cw = view.getWidth() / 3f, ch = view.getHeight() / 3f;
         long t = SystemClock.uptimeMillis();
+        float x = 0, y = 0;
         for (int i = 0; i < cells.length; i += 2) {
-            float x = cw * (cells[i + 1] + 0.5f), y = ch * (cells[i] + 0.5f);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
-            if (i == cells.length - 2)
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            x = cw * (cells[i + 1] + 0.5f);
+            y = ch * (cells[i] + 0.5f);
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
         }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + cells.length, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void draw(SampleSetPatternActivity screen, int... cells) {
+        draw((PatternView) screen.findViewById(R.id.pl_pattern), cells);
     }
 
     static List<PatternView.Cell> cells(int... cells) {
@@ -76,8 +81,13 @@ public class SetPatternTest {
     @Test
     public void patternDrawnTwiceIsSavedWithTheEmail() {
         int[] z = {0, 0, 0, 1, 0, 2, 1, 1, 2, 0, 2, 1, 2, 2};
-        SampleSetPatternActivity screen = Robolectric.buildActivity(SampleSetPatternActivity.class,
-                new Intent(app, SampleSetPatternActivity.class).putExtra("ISSETPASSWORD", "YES")).setup().get();
+        Saveboolean.savebooleandata(app, "ISTC", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Launcheractivity chooser = Robolectric.buildActivity(Launcheractivity.class).setup().get();
+        ((ViewGroup) chooser.findViewById(R.id.patterntype)).getChildAt(0).performClick();
+        Intent toPattern = shadowOf(chooser).getNextStartedActivity();
+        assertEquals("YES", toPattern.getStringExtra("ISSETPASSWORD"));
+        SampleSetPatternActivity screen = Robolectric.buildActivity(SampleSetPatternActivity.class, toPattern).setup().get();
         draw(screen, z);
         assertEquals(app.getString(R.string.pl_redraw_pattern_to_confirm), message(screen));
         draw(screen, z);
@@ -97,6 +107,7 @@ public class SetPatternTest {
         assertEquals("owner@example.com", SavePasswordand_emailid.get_EmailID(app));
         assertEquals("", SavePasswordand_emailid.getPassword(app));
         assertTrue(screen.isFinishing());
+        assertTrue(chooser.isFinishing());
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,7 +66,7 @@ public class ChangepincodeTest {
     }
 
     @Test
-    public void rightPinOpensSplashThenHome() {
+    public void rightPinOpensSplashThenHome() throws InterruptedException {
         Changepincode lock = open();
         type("2580");
         Intent next = shadowOf(lock).getNextStartedActivity();
@@ -75,7 +76,9 @@ public class ChangepincodeTest {
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, next).setup().get();
         assertTrue(lock.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        // SplashScreen waits on a java.util.Timer thread, so real time has to pass.
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -127,5 +130,16 @@ public class ChangepincodeTest {
         Intent next = shadowOf(lock).getNextStartedActivity();
         assertEquals(PatternScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(app.getPackageName(), next.getStringExtra("PAKAGENAME"));
+    }
+
+    @Test
+    public void keysVibrateOnlyWithVibrationOn() {
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        open();
+        type("1");
+        assertFalse(shadowOf(vibrator).isVibrating());
+        Saveboolean.savebooleandata(app, "VIBRATION_ON_OFF", true);
+        type("2");
+        assertEquals(30, shadowOf(vibrator).getMilliseconds());
     }
 }

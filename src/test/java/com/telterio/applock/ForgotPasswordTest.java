@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.Time;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -60,6 +62,7 @@ public class ForgotPasswordTest {
         System.setProperty("gmailsender.port", String.valueOf(port));
         System.setProperty("gmailsender.security", "none");
         new SavePasswordand_emailid(app).saveEmail_id("owner@example.com");
+        syncClock();
     }
 
     @After
@@ -68,6 +71,16 @@ public class ForgotPasswordTest {
         System.clearProperty("gmailsender.host");
         System.clearProperty("gmailsender.port");
         System.clearProperty("gmailsender.security");
+    }
+
+    /**
+     * The app stores the send time from the wall clock, while the timer's "now" comes from
+     * Robolectric's clock: this moves Robolectric's clock up to the wall clock.
+     */
+    private static void syncClock() {
+        Time now = new Time();
+        now.setToNow();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, System.currentTimeMillis() - now.toMillis(false))));
     }
 
     private static void tap(View ripple) {
@@ -126,6 +139,7 @@ public class ForgotPasswordTest {
     public void codeExpiresAfterFiveMinutes() throws Exception {
         ForgotPassword screen = Robolectric.buildActivity(ForgotPassword.class).setup().get();
         String code = sendCodeAndReadMail(screen);
+        syncClock();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(2));
         assertFalse(screen.findViewById(R.id.enterbutton).isEnabled());
         assertTrue(screen.findViewById(R.id.sendcodebutton).isEnabled());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 
 import com.renbeza.security.R;
 
@@ -53,16 +54,16 @@ public class Rate_Share_MoreappsTest {
     }
 
     @Test
-    public void pagesOpenTheAddressesInTheStrings() {
-        Rate_Share_Moreapps.fblike(activity);
-        Rate_Share_Moreapps.gp(activity);
-        Rate_Share_Moreapps.tp(activity);
-
+    public void accountCenterButtonsOpenThePagesInTheStrings() {
+        GmailId_Info account = Robolectric.buildActivity(GmailId_Info.class).setup().get();
+        int[] buttons = {R.id.frambtn, R.id.savebtn, R.id.sharebtn};
         int[] pages = {R.string.facebook_page, R.string.googleplus_page, R.string.twitter_page};
-        for (int page : pages) {
-            Intent view = shadowOf(activity).getNextStartedActivity();
+        for (int i = 0; i < buttons.length; i++) {
+            // The ripple layout hands its click listener to its child.
+            ((ViewGroup) account.findViewById(buttons[i])).getChildAt(0).performClick();
+            Intent view = shadowOf(account).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals(activity.getString(page), view.getData().toString());
+            assertEquals(account.getString(pages[i]), view.getData().toString());
         }
     }
 }

@@ -40,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -77,12 +79,13 @@ public class SettingsTest {
         Locale.setDefault(Locale.US);
     }
 
-    private Settings open() {
+    // Held as Activity, so the test also compiles without the lifecycle classes on the class path.
+    private Activity open() {
         return Robolectric.buildActivity(Settings.class).setup().get();
     }
 
     /** Lays the whole list out so every row has a holder. */
-    private WeatherAdapter.ViewHolder row(Settings s, int position) {
+    private WeatherAdapter.ViewHolder row(Activity s, int position) {
         RecyclerView rv = (RecyclerView) s.findViewById(R.id.recyclerview);
         rv.setItemAnimator(null);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -91,7 +94,7 @@ public class SettingsTest {
         return (WeatherAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(position);
     }
 
-    private void click(Settings s, int position) {
+    private void click(Activity s, int position) {
         ((ViewGroup) row(s, position).layoutRipple).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -105,7 +108,7 @@ public class SettingsTest {
                 .putString("PATTERNLOCK", sha).commit();
     }
 
-    private void chooseLockType(Settings s, int which) {
+    private void chooseLockType(Activity s, int which) {
         click(s, 5);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
@@ -116,7 +119,7 @@ public class SettingsTest {
     // Job 1
     @Test
     public void switchesAreSavedAndShownAgainOnReturn() {
-        Settings s = open();
+        Activity s = open();
         click(s, 1);
         click(s, 9);
         click(s, 10);
@@ -124,7 +127,7 @@ public class SettingsTest {
         assertTrue(Saveboolean.getbooleandata(app, "VISIBLE_PTNER"));
         assertTrue(Saveboolean.getbooleandata(app, "VIBRATION_ON_OFF"));
 
-        Settings again = open();
+        Activity again = open();
         assertTrue(row(again, 1).switchbutton.isChecked());
         assertTrue(row(again, 9).switchbutton.isChecked());
         assertTrue(row(again, 10).switchbutton.isChecked());
@@ -136,14 +139,15 @@ public class SettingsTest {
 
     @Test
     public void fingerprintIsOfferedOnlyWithAnEnrolledSensor() {
-        Settings s = open();
+        Activity s = open();
         click(s, 6);
         assertFalse(Saveboolean.getbooleandata(app, "FINGERPRINT"));
         assertFalse(row(s, 6).switchbutton.isChecked());
 
         FingerprintManager fm = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
-        shadowOf(fm).setIsHardwareDetected(true);
-        shadowOf(fm).setDefaultFingerprints(1);
+        ShadowFingerprintManager sensor = Shadow.extract(fm);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
         click(s, 6);
         assertTrue(Saveboolean.getbooleandata(app, "FINGERPRINT"));
         assertTrue(row(s, 6).switchbutton.isChecked());
@@ -152,7 +156,7 @@ public class SettingsTest {
     // Job 2
     @Test
     public void preventUninstallAsksForDeviceAdminAndOffRemovesIt() {
-        Settings s = open();
+        Activity s = open();
         click(s, 3);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PreventUninstallerDialog);
@@ -177,7 +181,7 @@ public class SettingsTest {
 
     @Test
     public void declinedOrCancelledProtectionStaysOff() {
-        Settings s = open();
+        Activity s = open();
         click(s, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelbutton).performClick();
         assertNull(next(s));
@@ -194,7 +198,7 @@ public class SettingsTest {
     public void lockTypeChoiceIsUsedByTheNextUnlock() {
         new SavePasswordand_emailid(app).savePassword("1234");
         savePattern("abc");
-        Settings s = open();
+        Activity s = open();
         chooseLockType(s, 1);
         assertTrue(Saveboolean.getbooleandata(app, "LOCKTYPE"));
         assertEquals(s.getString(R.string.st_pattern), row(s, 5).discptration.getText().toString());
@@ -208,7 +212,7 @@ public class SettingsTest {
 
     @Test
     public void lockTypeWithoutACodeLeadsToSettingOne() {
-        Settings s = open();
+        Activity s = open();
         chooseLockType(s, 1);
         Intent pattern = next(s);
         assertEquals(SampleSetPatternActivity.class.getName(), pattern.getComponent().getClassName());
@@ -226,11 +230,11 @@ public class SettingsTest {
     @Test
     public void changePinSavesTheNewPinAndChangePatternOpensThePatternScreen() {
         new SavePasswordand_emailid(app).savePassword("1234");
-        Settings s = open();
+        Activity s = open();
         click(s, 7);
         Intent change = next(s);
         assertEquals("NO", change.getStringExtra("ISSETPASSWORD"));
-        Setpassword set = Robolectric.buildActivity(Setpassword.class, change).setup().get();
+        Activity set = Robolectric.buildActivity(Setpassword.class, change).setup().get();
         for (int round = 0; round < 2; round++) {
             for (int id : new int[]{R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8}) {
                 set.findViewById(id).performClick();
@@ -247,7 +251,7 @@ public class SettingsTest {
         assertTrue(Settings.ischnagepattner);
     }
 
-    private void chooseDelay(Settings s, int rippleId) {
+    private void chooseDelay(Activity s, int rippleId) {
         click(s, 13);
         Dialog timer = ShadowDialog.getLatestDialog();
         assertTrue(timer instanceof Timerpoup);
@@ -258,7 +262,7 @@ public class SettingsTest {
     // Job 5
     @Test
     public void relockDelayIsSavedAndShown() {
-        Settings s = open();
+        Activity s = open();
         chooseDelay(s, R.id.oneminte);
         assertEquals(60000L, Saveboolean.get_relocktimer(app));
         assertEquals("1 " + s.getString(R.string.Minute), row(s, 13).discptration.getText().toString());
@@ -267,8 +271,8 @@ public class SettingsTest {
 
     @Test
     public void untilScreenOffIsSavedAndEndsEarlierAllowances() {
-        ActivityStartingHandler.tempAllowedPackages.add("some.app");
-        Settings s = open();
+        ActivityStartingHandler.tempAllowedPackages.put("some.app", 0L);
+        Activity s = open();
         chooseDelay(s, R.id.untilthescrren);
         assertTrue(Saveboolean.get_untilscreenoff(app));
         assertTrue(ActivityStartingHandler.tempAllowedPackages.isEmpty());
@@ -282,11 +286,11 @@ public class SettingsTest {
     // Job 6
     @Test
     public void randomKeyboardToggles() {
-        Settings s = open();
+        Activity s = open();
         click(s, 11);
         Intent tutorial = next(s);
         assertEquals(Random_Keybord_Tutrial.class.getName(), tutorial.getComponent().getClassName());
-        Random_Keybord_Tutrial t = Robolectric.buildActivity(Random_Keybord_Tutrial.class, tutorial).setup().get();
+        Activity t = Robolectric.buildActivity(Random_Keybord_Tutrial.class, tutorial).setup().get();
         Button enable = (Button) t.findViewById(R.id.eccessbutton2);
         assertEquals(t.getString(R.string.Enable_btn), enable.getText().toString());
         enable.performClick();
@@ -307,9 +311,9 @@ public class SettingsTest {
         passwords.insert_password("trips1", "1111");
         passwords.insert_password("work1", "2222");
 
-        Settings s = open();
+        Activity s = open();
         click(s, 14);
-        UnlockAllFolderLock unlock = Robolectric.buildActivity(UnlockAllFolderLock.class, next(s)).setup().get();
+        Activity unlock = Robolectric.buildActivity(UnlockAllFolderLock.class, next(s)).setup().get();
         EditText pin = (EditText) unlock.findViewById(R.id.pinfield);
         pin.setText("9999");
         unlock.findViewById(R.id.okbutton).performClick();
@@ -334,21 +338,21 @@ public class SettingsTest {
         FolderPasswordDatabase passwords = new FolderPasswordDatabase(app);
         passwords.insert_password("trips1", "1111");
 
-        UnlockAllFolderLock unlock = Robolectric.buildActivity(UnlockAllFolderLock.class).setup().get();
+        Activity unlock = Robolectric.buildActivity(UnlockAllFolderLock.class).setup().get();
         assertEquals(View.GONE, unlock.findViewById(R.id.pinfield).getVisibility());
-        unlock.onPatternDetected(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1),
+        ((PatternView.OnPatternListener) unlock).onPatternDetected(Arrays.asList(PatternView.Cell.of(0, 0), PatternView.Cell.of(0, 1),
                 PatternView.Cell.of(0, 2), PatternView.Cell.of(1, 2)));
         assertEquals("1111", passwords.ispassword("trips1"));
-        unlock.onPatternDetected(pattern);
+        ((PatternView.OnPatternListener) unlock).onPatternDetected(pattern);
         assertEquals("null", passwords.ispassword("trips1"));
     }
 
     // Job 8
     @Test
     public void languageIsSavedAndAppliedAtTheNextLaunch() {
-        Settings s = open();
+        Activity s = open();
         click(s, 17);
-        LanguageList list = Robolectric.buildActivity(LanguageList.class, next(s)).setup().get();
+        Activity list = Robolectric.buildActivity(LanguageList.class, next(s)).setup().get();
         ListView lv = (ListView) list.findViewById(R.id.languagelist);
         assertEquals(s.getString(R.string.st_language), row(s, 17).txtTitle.getText().toString());
         lv.performItemClick(lv.getAdapter().getView(2, null, lv), 2, 2);
@@ -356,7 +360,7 @@ public class SettingsTest {
         assertEquals("es", Saveboolean.get_language(app));
         assertTrue(list.isFinishing());
 
-        Launcheractivity launcher = Robolectric.buildActivity(Launcheractivity.class).setup().get();
+        Activity launcher = Robolectric.buildActivity(Launcheractivity.class).setup().get();
         assertEquals("es", Locale.getDefault().getLanguage());
         assertEquals("es", launcher.getResources().getConfiguration().locale.getLanguage());
     }
@@ -364,9 +368,9 @@ public class SettingsTest {
     // Job 9
     @Test
     public void aboutShowsNameAndVersionAndTheGuideRowsOpenTheirPages() {
-        Settings s = open();
+        Activity s = open();
         click(s, 22);
-        Aboutapplock about = Robolectric.buildActivity(Aboutapplock.class, next(s)).setup().get();
+        Activity about = Robolectric.buildActivity(Aboutapplock.class, next(s)).setup().get();
         assertEquals(about.getString(R.string.app_name),
                 ((TextView) about.findViewById(R.id.appname)).getText().toString());
         assertEquals(about.getString(R.string.st_version) + " 1.0",
@@ -376,12 +380,14 @@ public class SettingsTest {
         assertEquals(MustReadActivity.class.getName(), next(s).getComponent().getClassName());
         click(s, 24);
         assertEquals(Intent.ACTION_VIEW, next(s).getAction());
+        click(s, 25);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void headersShowTheirSectionAndDoNothing() {
-        Settings s = open();
-        assertEquals(26, s.os_versions.size());
+        Activity s = open();
+        assertEquals(26, Settings.setting.os_versions.size());
         assertEquals("   " + s.getString(R.string.General), row(s, 4).button1.getText().toString());
         for (int header : new int[]{0, 4, 18}) {
             click(s, header);

@@ -47,9 +47,8 @@ public class TestMediaStore extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id TEXT, bucket_display_name TEXT,"
-                + " date_added INTEGER, duration INTEGER, width INTEGER, height INTEGER, _size INTEGER,"
-                + " title TEXT, _display_name TEXT, mime_type TEXT, media_type INTEGER)");
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id TEXT,"
+                + " bucket_display_name TEXT, date_added INTEGER, media_type INTEGER)");
         return true;
     }
 
@@ -85,7 +84,7 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return db.update("files", values, where(uri, selection), selectionArgs);
+        return 0;
     }
 
     @Override

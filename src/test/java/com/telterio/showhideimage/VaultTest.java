@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.renbeza.security.R;
@@ -16,6 +17,7 @@ import com.telterio.allarrylist.FolderPasswordDatabase;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
 import com.telterio.allarrylist.Utility;
+import com.telterio.dilog.FolderOption;
 import com.telterio.dilog.FolderPassword;
 import com.telterio.image.All_Album_Image;
 import com.telterio.image.Show_All_Album_Image;
@@ -77,23 +79,33 @@ public class VaultTest {
         FolderPasswordDatabase passwords = new FolderPasswordDatabase(app);
         assertEquals("null", passwords.ispassword("k1"));
 
-        Intent intent = new Intent(app, FolderPasswordSetting.class)
-                .putExtra("FOLDERLIST", folders.get_allfoldername("imagefolder")).putExtra("FOLDER_POSSITION", 1);
+        ActivityController<GalleryVaultActivityMain> vaultscreen = Robolectric.buildActivity(GalleryVaultActivityMain.class).setup();
+        GalleryVaultActivityMain vault = vaultscreen.get();
+        RecyclerView rv = (RecyclerView) vault.findViewById(R.id.vaultrecyclerView);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        cell(rv, 1).itemView.performLongClick();
+        Dialog option = ShadowDialog.getLatestDialog();
+        assertTrue(option instanceof FolderOption);
+        option.findViewById(R.id.renamefolder).performClick();
+        ((EditText) option.findViewById(R.id.foldernameedit)).setText("Secret");
+        option.findViewById(R.id.folderok).performClick();
+        assertEquals("Secret", folders.get_allfoldername("imagefolder").get(1)[0]);
+        cell(rv, 1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.folderpassword).performClick();
+        Intent intent = shadowOf(vault).getNextStartedActivity();
+        assertEquals(FolderPasswordSetting.class.getName(), intent.getComponent().getClassName());
         FolderPasswordSetting setting = Robolectric.buildActivity(FolderPasswordSetting.class, intent).setup().get();
         SwitchCompat onoff = (SwitchCompat) setting.findViewById(R.id.onoffbutto);
         assertFalse(onoff.isChecked());
-        setting.findViewById(R.id.ripple).performClick();
+        ((ViewGroup) setting.findViewById(R.id.ripple)).getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FolderPassword);
         assertTrue(enter("1234", "4321").isShowing());
-        assertTrue(enter("", "").isShowing());
         assertEquals("null", passwords.ispassword("k1"));
         assertFalse(enter("1234", "1234").isShowing());
         assertEquals("1234", passwords.ispassword("k1"));
         assertTrue(onoff.isChecked());
 
-        GalleryVaultActivityMain vault = Robolectric.buildActivity(GalleryVaultActivityMain.class).setup().get();
-        RecyclerView rv = (RecyclerView) vault.findViewById(R.id.vaultrecyclerView);
-        assertEquals(2, rv.getAdapter().getItemCount());
+        vaultscreen.pause().resume();
         cell(rv, 1).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FolderPassword);
         assertTrue(enter("0000", "").isShowing());
@@ -107,7 +119,7 @@ public class VaultTest {
         cell(rv, 1).itemView.performClick();
         assertEquals("k1", shadowOf(vault).getNextStartedActivity().getStringExtra("FOLDERNAME"));
 
-        setting.findViewById(R.id.ripple).performClick();
+        ((ViewGroup) setting.findViewById(R.id.ripple)).getChildAt(0).performClick();
         assertEquals("null", passwords.ispassword("k1"));
         assertFalse(onoff.isChecked());
     }

@@ -1251,10 +1251,10 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
 
 
     /**
-     * Always off here. A subclass can return true to hide the drawn path.
+     * The drawn path is hidden unless the "visible pattern" setting (VISIBLE_PTNER) is on.
      */
     protected boolean isStealthModeEnabled() {
-        return false;
+        return !Saveboolean.getbooleandata(getApplicationContext(), "VISIBLE_PTNER");
     }
 
     /***
