@@ -103,10 +103,6 @@ public class MaterialShowcaseView extends FrameLayout {
             return this;
         }
 
-        public MaterialShowcaseView build() {
-            return view;
-        }
-
         public MaterialShowcaseView show() {
             ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
             root.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -5,9 +5,9 @@ public class FirebaseJobDispatcher {
     public static final int SCHEDULE_RESULT_SUCCESS = 0;
     public static final int SCHEDULE_RESULT_UNKNOWN_ERROR = 1;
     public static final int SCHEDULE_RESULT_NO_DRIVER_AVAILABLE = 2;
-    private final Driver driver;
+    private final GooglePlayDriver driver;
 
-    public FirebaseJobDispatcher(Driver driver) {
+    public FirebaseJobDispatcher(GooglePlayDriver driver) {
         this.driver = driver;
     }
 

@@ -10,7 +10,7 @@ import android.os.PersistableBundle;
 /**
  * Schedules each job with the framework's JobScheduler, under an id made from its tag.
  */
-public class GooglePlayDriver implements Driver {
+public class GooglePlayDriver {
     private final Context context;
 
     public GooglePlayDriver(Context context) {
@@ -21,7 +21,6 @@ public class GooglePlayDriver implements Driver {
         return tag == null ? 0 : tag.hashCode();
     }
 
-    @Override
     public int schedule(Job job) {
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (scheduler == null)

@@ -10,7 +10,7 @@ public class PatternUtils {
     /**
      * One byte per dot (row * 3 + column) in drawing order.
      */
-    public static byte[] patternToBytes(List<PatternView.Cell> pattern) {
+    private static byte[] patternToBytes(List<PatternView.Cell> pattern) {
         byte[] bytes = new byte[pattern.size()];
         for (int i = 0; i < pattern.size(); i++) {
             PatternView.Cell cell = pattern.get(i);

@@ -60,12 +60,6 @@ public class HackAppPakageDB extends SQLiteOpenHelper {
         return list;
     }
 
-    public void delete(String path) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.delete(TABLE_NAME, KEY_PATH + "=?", new String[]{path});
-        db.close();
-    }
-
     public void clearDatabase() {
         SQLiteDatabase db = getWritableDatabase();
         db.delete(TABLE_NAME, null, null);

@@ -98,7 +98,7 @@ public class DrawerListAdapter extends BaseAdapter implements AdapterView.OnItem
                 }
                 break;
             case 4:
-                activity.startActivity(new Intent(activity, Break_in_Alert_Toutrial.class));
+                activity.startActivity(new Intent(activity, Break_in_Alert_Toutrial.class).putExtra("ISBUTTON", true));
                 break;
             case 5:
                 PreventUninstallerDialog preventUninstallerDialog = new PreventUninstallerDialog(activity, true);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +42,8 @@ public class CleanerTest {
         TestMediaStore.register();
         // The rows' spinners redraw without end: frames run only if the test moves the clock.
         ShadowChoreographer.setPaused(true);
+        // Background measuring runs in line; its result still reaches the screen through the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         new File(downloads, "old").mkdirs();
         write(new File(downloads, "a.bin"), 2048);

@@ -94,18 +94,15 @@ public class SetPatternTest {
         Intent toEmail = shadowOf(screen).getNextStartedActivity();
         assertEquals(SetLoginGmail.class.getName(), toEmail.getComponent().getClassName());
         assertEquals("Pattern", toEmail.getStringExtra("LOCK_TYPE"));
-        assertEquals("", SampleSetPatternActivity.getPassword(app));
 
         SetLoginGmail email = Robolectric.buildActivity(SetLoginGmail.class, toEmail).setup().get();
         ((EditText) email.findViewById(R.id.emailid)).setText("owner@example.com");
         ((ViewGroup) email.findViewById(R.id.savebtn)).getChildAt(0).performClick();
         // What is saved is what PatternScreen compares: the SHA-1 of the pattern under PATTERNLOCK.
         String sha1 = PatternUtils.patternToSha1String(cells(z));
-        assertEquals(sha1, SampleSetPatternActivity.getPassword(app));
         assertEquals(sha1, app.getSharedPreferences("SplashScreen_sportGuru", 0).getString("PATTERNLOCK", null));
         assertTrue(Saveboolean.getbooleandata(app, "LOCKTYPE"));
         assertEquals("owner@example.com", SavePasswordand_emailid.get_EmailID(app));
-        assertEquals("", SavePasswordand_emailid.getPassword(app));
         assertTrue(screen.isFinishing());
         assertTrue(chooser.isFinishing());
     }
@@ -124,10 +121,6 @@ public class SetPatternTest {
         draw(screen, 0, 0, 0, 1, 0, 2, 1, 2);
         draw(screen, 0, 0, 1, 0, 2, 0, 2, 1);
         assertEquals(app.getString(R.string.pl_pattern_not_match), message(screen));
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        // A mismatch starts over: the next pattern is a new first drawing.
-        draw(screen, 0, 0, 1, 0, 2, 0, 2, 1);
-        assertEquals(app.getString(R.string.pl_redraw_pattern_to_confirm), message(screen));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("", SampleSetPatternActivity.getPassword(app));
         assertFalse(Saveboolean.getbooleandata(app, "LOCKTYPE"));

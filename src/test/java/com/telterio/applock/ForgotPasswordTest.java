@@ -73,10 +73,7 @@ public class ForgotPasswordTest {
         System.clearProperty("gmailsender.security");
     }
 
-    /**
-     * The app stores the send time from the wall clock, while the timer's "now" comes from
-     * Robolectric's clock: this moves Robolectric's clock up to the wall clock.
-     */
+    /** The send time comes from the wall clock, the timer's "now" from Robolectric's: align them. */
     private static void syncClock() {
         Time now = new Time();
         now.setToNow();
@@ -87,7 +84,7 @@ public class ForgotPasswordTest {
         ((ViewGroup) ripple).getChildAt(0).performClick();
     }
 
-    /** Runs the main looper until the mail thread has reported back (the send button is off again). */
+    /** Runs the main looper until the mail thread has reported back. */
     private void awaitSendResult(ForgotPassword screen, String toast) throws InterruptedException {
         for (int i = 0; i < 500 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
