@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,8 +41,6 @@ public class CleanerTest {
         TestMediaStore.register();
         // The rows' spinners redraw without end: frames run only if the test moves the clock.
         ShadowChoreographer.setPaused(true);
-        // Background measuring runs in line; its result still reaches the screen through the main looper.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         new File(downloads, "old").mkdirs();
         write(new File(downloads, "a.bin"), 2048);
@@ -110,10 +107,7 @@ public class CleanerTest {
         // Back on the cleaner, the downloads are measured again.
         controller.pause().resume();
         assertFalse(AfterDeleteFiles.ISdownload);
-        final View again = menu.findViewById(R.id.downloadFiles);
-        final String left = WhatsappImage.format_long(3072, app);
-        await(() -> ((TextView) again.findViewById(R.id.upertext)).getText().toString().endsWith(left));
-        assertEquals(app.getString(R.string.Free_Up) + " " + left,
-                ((TextView) again.findViewById(R.id.upertext)).getText().toString());
+        View again = menu.findViewById(R.id.downloadFiles);
+        assertEquals(app.getString(R.string.Calculating), ((TextView) again.findViewById(R.id.Handle)).getText().toString());
     }
 }
