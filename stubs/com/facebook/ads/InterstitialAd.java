@@ -31,10 +31,6 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     /** Nothing loaded, so nothing is shown. */
     public boolean show() {
         return false;

@@ -5,7 +5,6 @@ public class RetryStrategy {
     public static final int RETRY_POLICY_EXPONENTIAL = 1;
     public static final int RETRY_POLICY_LINEAR = 2;
     public static final RetryStrategy DEFAULT_EXPONENTIAL = new RetryStrategy(RETRY_POLICY_EXPONENTIAL, 30);
-    public static final RetryStrategy DEFAULT_LINEAR = new RetryStrategy(RETRY_POLICY_LINEAR, 30);
     private final int policy;
     private final int initialBackoff;
 

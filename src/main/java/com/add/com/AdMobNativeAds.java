@@ -12,7 +12,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.renbeza.security.R;
 
 /**
- * AdMob native ads: starts the SDK and draws a loaded ad into the admobnativeads or
+ * Native ads of the second ad network: starts the SDK and draws a loaded ad into the admobnativeads or
  * admobnative_lockscreen layout.
  */
 public class AdMobNativeAds {

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the ad and update settings that Firebase keeps. Until jsonparser has read them, ads stay
+ * Reads the ad and update settings that the remote settings store keeps. Until jsonparser has read them, ads stay
  * off and no update is named.
  */
 public class JsonParsing {

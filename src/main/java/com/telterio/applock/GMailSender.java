@@ -12,7 +12,7 @@ import javax.mail.internet.MimeMessage;
 
 /**
  * Sends an HTML mail through an SMTP server with the account's name and password. The server is
- * Gmail's unless the system properties "gmailsender.host", "gmailsender.port" and
+ * the placeholder smtp.mail.example unless the system properties "gmailsender.host", "gmailsender.port" and
  * "gmailsender.security" ("ssl", "starttls" or "none") name another, as the tests do with a local
  * server.
  */
@@ -24,7 +24,7 @@ public class GMailSender extends Authenticator {
     public GMailSender(String user, String password) {
         this.user = user;
         this.password = password;
-        String host = System.getProperty("gmailsender.host", "smtp.gmail.com");
+        String host = System.getProperty("gmailsender.host", "smtp.mail.example");
         String port = System.getProperty("gmailsender.port", "465");
         String security = System.getProperty("gmailsender.security", "ssl");
         Properties props = new Properties();

@@ -40,13 +40,6 @@ public class HomeWatcher {
         }
     }
 
-    public void stopWatch() {
-        if (mRecevier != null && iswatching) {
-            mContext.unregisterReceiver(mRecevier);
-            iswatching = false;
-        }
-    }
-
     class InnerRecevier extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {

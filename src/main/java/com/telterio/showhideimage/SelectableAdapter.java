@@ -26,14 +26,6 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
         notifyItemChanged(position);
     }
 
-    public void clearSelection() {
-        List<Integer> selection = getSelectedItems();
-        selectedItems.clear();
-        for (Integer i : selection) {
-            notifyItemChanged(i);
-        }
-    }
-
     public int getSelectedItemCount() {
         return selectedItems.size();
     }

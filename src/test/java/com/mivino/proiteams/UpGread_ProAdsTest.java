@@ -29,7 +29,7 @@ public class UpGread_ProAdsTest {
 
     @Test
     public void failedNativeAdsOfBothNetworksLeaveThePageWithoutAd() {
-        // A tall screen and the Facebook type: the page asks Facebook first, then AdMob once.
+        // A tall screen and the first network's type: the page asks that network first, then the other once.
         MainActivity.height = 1000;
         MainActivity.Nativeadtype = AdUtility.NativeAdsFacebook;
         UpGread_Pro activity = Robolectric.buildActivity(UpGread_Pro.class).setup().get();

@@ -30,7 +30,7 @@ public class UdateDialogTest {
 
     private Context context = RuntimeEnvironment.getApplication();
 
-    /** Publishes the remote update setting as Firebase would, then opens the main page. */
+    /** Publishes the remote update setting as the remote settings store would, then opens the main page. */
     private FragmentActivity openMenuWith(String updateApp) throws Exception {
         context.getSharedPreferences(JsonParsing.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(JsonParsing.SETTINGS_KEY, "{\"UpdateApp\":\"" + updateApp + "\"}").commit();

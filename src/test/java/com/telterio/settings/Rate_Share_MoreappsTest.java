@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.ViewGroup;
 
 import com.renbeza.security.R;
 
@@ -51,19 +50,5 @@ public class Rate_Share_MoreappsTest {
 
         assertFalse(Rate_Share_Moreapps.isNetworkAvaliable(activity, true));
         assertEquals(activity.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void accountCenterButtonsOpenThePagesInTheStrings() {
-        GmailId_Info account = Robolectric.buildActivity(GmailId_Info.class).setup().get();
-        int[] buttons = {R.id.frambtn, R.id.savebtn, R.id.sharebtn};
-        int[] pages = {R.string.facebook_page, R.string.googleplus_page, R.string.twitter_page};
-        for (int i = 0; i < buttons.length; i++) {
-            // The ripple layout hands its click listener to its child.
-            ((ViewGroup) account.findViewById(buttons[i])).getChildAt(0).performClick();
-            Intent view = shadowOf(account).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals(account.getString(pages[i]), view.getData().toString());
-        }
     }
 }

@@ -35,10 +35,6 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     /** Nothing loaded, so nothing is shown. */
     public void show() {
     }
