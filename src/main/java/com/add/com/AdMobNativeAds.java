@@ -19,8 +19,8 @@ public class AdMobNativeAds {
     public static String ADMOB_NATIVE_AD_UNIT_ID = "";
 
     public static void InitializeAdmob(Activity activity) {
-        MobileAds.initialize(activity, activity.getString(R.string.admob_app_id));
-        ADMOB_NATIVE_AD_UNIT_ID = activity.getString(R.string.admob_native_id);
+        MobileAds.initialize(activity, activity.getString(R.string.ads_app_id));
+        ADMOB_NATIVE_AD_UNIT_ID = activity.getString(R.string.native_ad_unit_id);
     }
 
     /** Draws the ad into the admobnativeads layout. */

@@ -240,12 +240,7 @@ public class LoginButtonclick {
                         // LOCKTYPE false marks a PIN lock. SetLoginGmail stores true for a
                         // pattern.
                         Saveboolean.savebooleandata(context, "LOCKTYPE", false);
-                        try {
-                            MainActivity.full_add(context);
-                        } catch (NullPointerException e) {
-                            // A reset from the lock screen comes before MainActivity has read the
-                            // ad settings, so there is no ad to show yet.
-                        }
+                        MainActivity.full_add(context);
                         try {
                             // Runs only while a ForgotPassword instance is held: its code timer
                             // state is reset and the lock option screen closed before this package

@@ -12,9 +12,9 @@ import javax.mail.internet.MimeMessage;
 
 /**
  * Sends an HTML mail through an SMTP server with the account's name and password. The server is
- * the placeholder smtp.mail.example unless the system properties "gmailsender.host", "gmailsender.port" and
- * "gmailsender.security" ("ssl", "starttls" or "none") name another, as the tests do with a local
- * server.
+ * smtp.gmail.com over SSL unless the system properties "mailsender.host",
+ * "mailsender.port" and "mailsender.security" ("ssl", "starttls" or "none") name another, as the
+ * tests do with a local server.
  */
 public class GMailSender extends Authenticator {
     private String user;
@@ -24,9 +24,9 @@ public class GMailSender extends Authenticator {
     public GMailSender(String user, String password) {
         this.user = user;
         this.password = password;
-        String host = System.getProperty("gmailsender.host", "smtp.mail.example");
-        String port = System.getProperty("gmailsender.port", "465");
-        String security = System.getProperty("gmailsender.security", "ssl");
+        String host = System.getProperty("mailsender.host", "smtp.gmail.com");
+        String port = System.getProperty("mailsender.port", "465");
+        String security = System.getProperty("mailsender.security", "ssl");
         Properties props = new Properties();
         props.setProperty("mail.transport.protocol", "smtp");
         props.setProperty("mail.smtp.host", host);

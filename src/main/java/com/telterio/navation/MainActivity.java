@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 	int countonbackpress=0;
 	public static StartAppAd startAppAd;
 	public static String Nativeadtype="";
-	static JsonParsing jsonParsing;
+	static JsonParsing jsonParsing = new JsonParsing();
 	public static String FacebookNativeAdUnder="";
 	public static InterstitialAd interstitialAd;
 	public static ArrayList<Applications> arrlist= new ArrayList<Applications>();
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 
 	/**
 	 * Ads show only when getIsShowUnderAppAd is "0". An unknown type falls back to the Facebook
-	 * interstitial. jsonParsing must already be built by onCreate.
+	 * interstitial. Until onCreate has read the ad settings, ads stay off.
 	 */
 	public static  void full_add(Context context){
 		if(jsonParsing.getIsShowUnderAppAd().equalsIgnoreCase("0")) {

@@ -72,15 +72,15 @@ public class Rate_Share_Moreapps {
     }
 
     public static void fblike(Activity activity) {
-        openview(activity, activity.getString(R.string.facebook_page));
+        openview(activity, activity.getString(R.string.like_page));
     }
 
     public static void gp(Activity activity) {
-        openview(activity, activity.getString(R.string.googleplus_page));
+        openview(activity, activity.getString(R.string.second_page));
     }
 
     public static void tp(Activity activity) {
-        openview(activity, activity.getString(R.string.twitter_page));
+        openview(activity, activity.getString(R.string.third_page));
     }
 
     private static void openstore(Activity activity, String packagename) {

@@ -58,9 +58,9 @@ public class ForgotPasswordTest {
         greenMail = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
         greenMail.start();
         greenMail.setUser("app.sender@mail.example", "app.sender@mail.example", "YOUR_MAIL_PASSWORD");
-        System.setProperty("gmailsender.host", "127.0.0.1");
-        System.setProperty("gmailsender.port", String.valueOf(port));
-        System.setProperty("gmailsender.security", "none");
+        System.setProperty("mailsender.host", "127.0.0.1");
+        System.setProperty("mailsender.port", String.valueOf(port));
+        System.setProperty("mailsender.security", "none");
         new SavePasswordand_emailid(app).saveEmail_id("owner@example.com");
         syncClock();
     }
@@ -68,9 +68,9 @@ public class ForgotPasswordTest {
     @After
     public void tearDown() {
         greenMail.stop();
-        System.clearProperty("gmailsender.host");
-        System.clearProperty("gmailsender.port");
-        System.clearProperty("gmailsender.security");
+        System.clearProperty("mailsender.host");
+        System.clearProperty("mailsender.port");
+        System.clearProperty("mailsender.security");
     }
 
     /** The send time comes from the wall clock, the timer's "now" from Robolectric's: align them. */

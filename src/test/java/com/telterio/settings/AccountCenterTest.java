@@ -44,7 +44,7 @@ public class AccountCenterTest {
         tap(screen.findViewById(R.id.shareripple));
         assertEquals(UpGread_Pro.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         int[] buttons = {R.id.frambtn, R.id.savebtn, R.id.sharebtn};
-        int[] pages = {R.string.facebook_page, R.string.googleplus_page, R.string.twitter_page};
+        int[] pages = {R.string.like_page, R.string.second_page, R.string.third_page};
         for (int i = 0; i < buttons.length; i++) {
             tap(screen.findViewById(buttons[i]));
             Intent page = shadowOf(screen).getNextStartedActivity();
