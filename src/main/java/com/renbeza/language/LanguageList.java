@@ -1,24 +1,16 @@
 package com.renbeza.language;
 
-import android.annotation.SuppressLint;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renbeza.security.R;
+import com.telterio.settings.Settings;
 import com.telterio.applock.KillAllActivity;
 import com.telterio.applock.Saveboolean;
 
@@ -36,7 +28,7 @@ public class LanguageList extends AppCompatActivity {
         setContentView(R.layout.languagelist);
         languageList = this;
         KillAllActivity.kill_activity(languageList);
-        actiobar();
+        Settings.actiobar(this, R.drawable.languageicon, R.string.st_language);
 
         final String[] codes = getResources().getStringArray(R.array.language_codes);
         ListView listView = (ListView) findViewById(R.id.languagelist);
@@ -62,27 +54,5 @@ public class LanguageList extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @SuppressLint("NewApi")
-    private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        View v = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView textTitle = (TextView) v.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView2);
-        imageView.setImageResource(R.drawable.languageicon);
-        textTitle.setText(getString(R.string.st_language));
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView(v);
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(R.color.status));
-        }
     }
 }

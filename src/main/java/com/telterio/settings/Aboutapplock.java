@@ -1,18 +1,9 @@
 package com.telterio.settings;
 
-import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renbeza.security.R;
@@ -31,7 +22,7 @@ public class Aboutapplock extends AppCompatActivity {
         setContentView(R.layout.aboutapplock);
         aboutapplock = this;
         KillAllActivity.kill_activity(aboutapplock);
-        actiobar();
+        Settings.actiobar(this, R.drawable.abapp, R.string.st_about);
 
         TextView appname = (TextView) findViewById(R.id.appname);
         TextView version = (TextView) findViewById(R.id.appversion);
@@ -51,27 +42,5 @@ public class Aboutapplock extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @SuppressLint("NewApi")
-    private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        View v = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView textTitle = (TextView) v.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView2);
-        imageView.setImageResource(R.drawable.abapp);
-        textTitle.setText(getString(R.string.st_about));
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView(v);
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(R.color.status));
-        }
     }
 }

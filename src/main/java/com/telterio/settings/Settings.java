@@ -59,7 +59,7 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.settings_screen);
         setting = this;
         KillAllActivity.kill_activity(setting);
-        actiobar();
+        actiobar(this, R.drawable.settingicon, R.string.st_settings);
 
         setrows();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -216,25 +216,26 @@ public class Settings extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** The screens of the settings share this title bar: the toolbar with an icon and a title. */
     @SuppressLint("NewApi")
-    private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        View v = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
+    public static void actiobar(AppCompatActivity activity, int icon, int title) {
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        View v = LayoutInflater.from(activity).inflate(R.layout.actionbar_layout_for_all, null);
         TextView textTitle = (TextView) v.findViewById(R.id.screen_title);
         ImageView imageView = (ImageView) v.findViewById(R.id.imageView2);
-        imageView.setImageResource(R.drawable.settingicon);
-        textTitle.setText(getString(R.string.st_settings));
+        imageView.setImageResource(icon);
+        textTitle.setText(activity.getString(title));
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(v);
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT > 19) {
-            Window window = getWindow();
+            Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(R.color.status));
+            window.setStatusBarColor(activity.getResources().getColor(R.color.status));
         }
     }
 }

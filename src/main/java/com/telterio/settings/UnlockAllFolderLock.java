@@ -1,20 +1,12 @@
 package com.telterio.settings;
 
-import android.annotation.SuppressLint;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,7 +40,7 @@ public class UnlockAllFolderLock extends AppCompatActivity implements PatternVie
         setContentView(R.layout.unlockallfolderlock);
         unlockAllFolderLock = this;
         KillAllActivity.kill_activity(unlockAllFolderLock);
-        actiobar();
+        Settings.actiobar(this, R.drawable.foldersettingicon, R.string.st_unlock_folders);
 
         message = (TextView) findViewById(R.id.message);
         pinfield = (EditText) findViewById(R.id.pinfield);
@@ -125,27 +117,5 @@ public class UnlockAllFolderLock extends AppCompatActivity implements PatternVie
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @SuppressLint("NewApi")
-    private void actiobar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        View v = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView textTitle = (TextView) v.findViewById(R.id.screen_title);
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView2);
-        imageView.setImageResource(R.drawable.foldersettingicon);
-        textTitle.setText(getString(R.string.st_unlock_folders));
-        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.setCustomView(v);
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT > 19) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(getResources().getColor(R.color.status));
-        }
     }
 }
