@@ -1,44 +1,17 @@
 package com.renbeza.spacecleaner;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.provider.MediaStore;
 
-import java.util.ArrayList;
-
-/**
- * Finds the audio files of 5 MB or more in the background and adds their sizes to
- * WhatsappImage.LargeAudioSize. Ontick runs when the search starts, onRecived with the list when it ends.
- */
-public abstract class LargeAudioFileAsyncTask extends AsyncTask<Void, Void, ArrayList<Clean_File_data>> {
-
-    static final long MINSIZE = 5 * 1024 * 1024;
-
-    Context context;
+/** Finds the audio files of 5 MB or more and adds their sizes to WhatsappImage.LargeAudioSize. */
+public abstract class LargeAudioFileAsyncTask extends LargeFileAsyncTask {
 
     public LargeAudioFileAsyncTask(Context context) {
-        this.context = context;
-    }
-
-    public abstract void onRecived(ArrayList<Clean_File_data> list);
-
-    public abstract void Ontick();
-
-    @Override
-    protected void onPreExecute() {
-        Ontick();
+        super(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 5 * 1024 * 1024);
     }
 
     @Override
-    protected ArrayList<Clean_File_data> doInBackground(Void... voids) {
-        return WhatsappImage.largeFiles(context, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MINSIZE);
-    }
-
-    @Override
-    protected void onPostExecute(ArrayList<Clean_File_data> list) {
-        for (Clean_File_data data : list) {
-            WhatsappImage.LargeAudioSize += data.getSize();
-        }
-        onRecived(list);
+    void addSize(long size) {
+        WhatsappImage.LargeAudioSize += size;
     }
 }
