@@ -1,6 +1,7 @@
 package com.mivino.IntruderSelfe;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.mivino.perchestoutrial.Break_in_Alert_Toutrial;
 import com.telterio.applock.KillAllActivity;
 import com.telterio.applock.Saveboolean;
 import com.renbeza.loginscreen.Launcheractivity;
@@ -30,7 +32,8 @@ import java.util.Collections;
 
 /**
  * The break-in pictures, newest first, each with the app it was taken on and when. Opening this
- * screen clears "SELFE", so the home page's red dot goes away.
+ * screen clears "SELFE", so the home page's red dot goes away; while the alert is off it leads to
+ * the alert's tutorial instead.
  */
 public class PhotoListActivity extends AppCompatActivity {
     ArrayList<String[]> photolist;
@@ -40,6 +43,12 @@ public class PhotoListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // While the alert is off, its tutorial comes first: its "try" turns it on and comes back.
+        if (!Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
+            startActivity(new Intent(this, Break_in_Alert_Toutrial.class).putExtra("ISBUTTON", true));
+            finish();
+            return;
+        }
         setContentView(R.layout.photolistactivity);
         KillAllActivity.kill_activity(PhotoListActivity.this);
         actiobar();

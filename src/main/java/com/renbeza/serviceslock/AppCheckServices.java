@@ -6,6 +6,7 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 
@@ -13,6 +14,7 @@ import com.telterio.applock.ActivityStartingHandler;
 import com.telterio.applock.ActivityStartingListener;
 import com.telterio.applock.Changepincode;
 import com.telterio.applock.DataBaseUnlockapp;
+import com.telterio.applock.NewAppReceiver;
 import com.telterio.dilog.AssibilityServicsDilog;
 
 import me.zhanghai.android.patternlock.PatternScreen;
@@ -20,7 +22,8 @@ import me.zhanghai.android.patternlock.PatternScreen;
 /**
  * Watches which app comes to the front, through the usage events, while usage access is granted,
  * and brings up the lock screen (through ActivityStartingHandler) when a locked app does. The
- * static fields are state shared with the lock screens.
+ * static fields are state shared with the lock screens. While it runs it also hears new installs
+ * (NewAppReceiver), which a receiver declared in the manifest no longer does on newer Android.
  */
 public class AppCheckServices extends Service {
     public static boolean isonpausecall = false;
@@ -30,6 +33,7 @@ public class AppCheckServices extends Service {
     static final long CHECK_TIME = 500;
     Handler handler;
     ActivityStartingListener mListener;
+    private NewAppReceiver newAppReceiver;
     /**
      * Usage events before this time have been looked at; the last app handled and the time it
      * came to the front, so an event read again is not handled twice.
@@ -51,6 +55,10 @@ public class AppCheckServices extends Service {
         handler = new Handler();
         mListener = new ActivityStartingHandler(getApplicationContext());
         lastcheck = System.currentTimeMillis();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        newAppReceiver = new NewAppReceiver();
+        registerReceiver(newAppReceiver, filter);
     }
 
     @Override
@@ -68,6 +76,7 @@ public class AppCheckServices extends Service {
     @Override
     public void onDestroy() {
         handler.removeCallbacks(checkRunnable);
+        unregisterReceiver(newAppReceiver);
         super.onDestroy();
     }
 
@@ -101,11 +110,15 @@ public class AppCheckServices extends Service {
     }
 
     /**
-     * The same rules as DetectorService: this app's own screens and "android" are ignored; a
-     * locked app is locked unless it is the one just handled or was just let through.
+     * The same rules as DetectorService: this app's own screens and "android" are ignored, but for
+     * clearing openscreen, which an unlock of this app itself sets; a locked app is locked unless
+     * it is the one just handled or was just let through.
      */
     private void onAppInFront(String pakage, String classname) {
         runningApp = pakage;
+        if (runningApp.equalsIgnoreCase(getPackageName())) {
+            openscreen = false;
+        }
         if (runningApp.equalsIgnoreCase("android") || runningApp.equalsIgnoreCase(getPackageName())) {
             return;
         }

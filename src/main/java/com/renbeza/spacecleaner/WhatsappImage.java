@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The folders the cleaner measures (chat app media, downloads, social and messaging app pictures),
+ * The folders the cleaner measures (WhatsApp media, downloads, Facebook and Messenger pictures),
  * the totals of the large-file categories, and size formatting.
  */
 public class WhatsappImage {
@@ -38,10 +38,10 @@ public class WhatsappImage {
 
     private static void setfolders() {
         File root = Environment.getExternalStorageDirectory();
-        whatsappFiles = new File(root, "ChatApp/Media");
+        whatsappFiles = new File(root, "WhatsApp/Media");
         downloadfile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        facebookfile = new File(root, "DCIM/SocialApp");
-        messangerfile = new File(root, "Pictures/MessagingApp");
+        facebookfile = new File(root, "DCIM/Facebook");
+        messangerfile = new File(root, "Pictures/Messenger");
     }
 
     /** "number unit" as the system shows file sizes, e.g. "1.50 MB". */

@@ -97,7 +97,8 @@ public class Buttonclick {
     }
 
     /**
-     * The same steps as the lock screen's fingerprint unlock.
+     * The same steps as the lock screen's fingerprint unlock; the pass names the app whose lock
+     * screen this is, so unlocking the app itself lets no other app through.
      */
     private void unlock() {
         isadshow = true;
@@ -106,7 +107,7 @@ public class Buttonclick {
         Changepincode.remove();
         activity.sendBroadcast(new Intent()
                 .setAction(Changepincode.ACTION_APPLICATION_PASSED)
-                .putExtra(Changepincode.EXTRA_PACKAGE_NAME, DataBaseUnlockapp.pakagename));
+                .putExtra(Changepincode.EXTRA_PACKAGE_NAME, activity.getIntent().getExtras().getString("PAKAGENAME")));
     }
 
     private void lock() {

@@ -59,6 +59,7 @@ import com.telterio.applock.KillAllActivity;
 import com.telterio.applock.Saveboolean;
 import com.telterio.dilog.Icon_Hide_PermationDilog;
 import com.telterio.navation.MainActivity;
+import com.telterio.navation.PermationChake;
 import com.renbeza.loginscreen.Launcheractivity;
 import com.renbeza.security.R;
 
@@ -142,6 +143,11 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
 							getApplicationContext(), Launcheractivity.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 
 					Saveboolean.saveiconhidebollan(getApplicationContext(), true);
+					// The dial-code way back in needs the call permissions.
+					PermationChake permationChake = new PermationChake();
+					if (chake_phone_functionlaty() && !permationChake.isCellPhone(getApplicationContext())) {
+						permationChake.requestCellphone(launcherHide, 12);
+					}
 
 // Unhide 
 				} else if (Saveboolean.get_iconhideboolan(getApplicationContext())) {

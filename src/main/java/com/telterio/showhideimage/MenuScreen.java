@@ -467,9 +467,10 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
                 super.handleMessage(msg);
                 folderNmaeDatabase.Delete_folder(foldername);
                 // The position was captured when the delete started. It indexes folder_list as it
-                // was at that moment, and the adapter is told about exactly that one removal.
+                // was at that moment; the folders after it are bound again at their new positions.
                 folder_list.remove(position);
                 hide_album_Adpter.notifyItemRemoved(position);
+                hide_album_Adpter.notifyItemRangeChanged(position, folder_list.size() - position);
                 // Once only one folder remains, the list is reloaded from the database and the
                 // adapter is rebuilt with isadd set to false instead of true.
                 if (folder_list.size() == 1) {

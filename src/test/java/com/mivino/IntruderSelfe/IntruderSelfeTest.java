@@ -129,6 +129,7 @@ public class IntruderSelfeTest {
 
     @Test
     public void listShowsEachPictureWithItsAppNewestFirstAndClearsTheRedDot() {
+        Saveboolean.savebooleandata(app, "INTRUDERSELFE", true);
         new SaveImageTask(new byte[]{1}, app, "Gallery");
         new SaveImageTask(new byte[]{2}, app, "Messages");
         assertTrue(Saveboolean.getbooleandata(app, "SELFE"));

@@ -1,5 +1,6 @@
 package com.renbeza.scane;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -9,8 +10,11 @@ import android.os.Looper;
 import android.os.Process;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mivino.IntruderSelfe.PhotoListActivity;
+import com.mivino.perchestoutrial.Break_in_Alert_Toutrial;
 import com.renbeza.security.R;
 import com.telterio.allarrylist.Hide_and_Unhide_DB;
 import com.telterio.allarrylist.HidendataStore;
@@ -169,7 +173,17 @@ public class ScanTest {
         idle(1000);
         assertEquals(View.VISIBLE, shown(card, R.id.uninstallingSuccessfully));
 
-        ScaneActivity.ISBREAKINALERT = true;
+        // The break-in card, with the alert off, leads through the tutorial's "try" to the alert on.
+        ((ViewGroup) card.findViewById(R.id.brealinalertpro).findViewById(R.id.ripple)).getChildAt(0).performClick();
+        PhotoListActivity list = Robolectric.buildActivity(PhotoListActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        assertTrue(list.isFinishing());
+        Intent tutorial = shadowOf(list).getNextStartedActivity();
+        assertTrue(tutorial.getBooleanExtra("ISBUTTON", false));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Break_in_Alert_Toutrial help = Robolectric.buildActivity(Break_in_Alert_Toutrial.class, tutorial).setup().get();
+        ((ViewGroup) help.findViewById(R.id.eccessbutton)).getChildAt(0).performClick();
+        assertTrue(Saveboolean.getbooleandata(app, "INTRUDERSELFE"));
+        assertEquals(PhotoListActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
         controller.pause().resume();
         idle(1000);
         assertEquals(View.VISIBLE, shown(card, R.id.break_in_Successfully));

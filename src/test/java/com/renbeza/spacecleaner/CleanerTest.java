@@ -110,4 +110,38 @@ public class CleanerTest {
         View again = menu.findViewById(R.id.downloadFiles);
         assertEquals(app.getString(R.string.Calculating), ((TextView) again.findViewById(R.id.Handle)).getText().toString());
     }
+
+    @Test
+    public void chatAppFoldersAreMeasuredListedAndDeleted() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        Object[][] cases = {
+                // folder, row, card, app named in the label, bytes
+                {"WhatsApp/Media", R.id.f1, R.id.whatsappfile, "WhatsApp", 1024},
+                {"DCIM/Facebook", R.id.f6, R.id.facebookfiles, "Facebook", 2048},
+                {"Pictures/Messenger", R.id.f7, R.id.messangerfiles, "Messenger", 4096},
+        };
+        for (Object[] c : cases) {
+            new File(root, (String) c[0]).mkdirs();
+            write(new File(root, c[0] + "/a.jpg"), (Integer) c[4]);
+        }
+        Menu_CleanSpace menu = Robolectric.buildActivity(Menu_CleanSpace.class).setup().get();
+        for (Object[] c : cases) {
+            View row = menu.findViewById((Integer) c[2]);
+            final TextView uptext = row.findViewById(R.id.upertext);
+            final String size = WhatsappImage.format_long((Integer) c[4], app);
+            await(() -> uptext.getText().toString().endsWith(size));
+            assertEquals(app.getString(R.string.Free_Up) + " " + size, uptext.getText().toString());
+            assertEquals(View.VISIBLE, menu.findViewById((Integer) c[1]).getVisibility());
+            assertTrue(((TextView) row.findViewById(R.id.foldername)).getText().toString().contains((String) c[3]));
+
+            row.findViewById(R.id.Handle).performClick();
+            Show_all_Files files = Robolectric.buildActivity(Show_all_Files.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+            ListView list = files.findViewById(R.id.allfileslist);
+            assertEquals(1, list.getAdapter().getCount());
+            shadowOf(list).populateItems();
+            list.getChildAt(0).performClick();
+            files.findViewById(R.id.allfilesdelete).performClick();
+            assertFalse(new File(root, c[0] + "/a.jpg").exists());
+        }
+    }
 }

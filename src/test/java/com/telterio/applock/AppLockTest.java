@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -25,6 +25,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renbeza.loginscreen.Launcheractivity;
 import com.renbeza.scane.ScaneActivity;
 import com.renbeza.security.R;
 import com.renbeza.serviceslock.AppCheckServices;
@@ -39,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 
 import me.zhanghai.android.patternlock.PatternScreen;
 
@@ -211,10 +211,7 @@ public class AppLockTest {
         Saveboolean.savebooleandata(app, "LOCKTYPE", true);
         DetectorService service = Robolectric.setupService(DetectorService.class);
         service.onServiceConnected();
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName(NOTES);
-        event.setClassName(NOTES + ".Main");
-        service.onAccessibilityEvent(event);
+        inWindow(service, NOTES);
         Intent lockIntent = nextLockScreen();
         assertEquals(PatternScreen.class.getName(), lockIntent.getComponent().getClassName());
         assertEquals(NOTES, lockIntent.getStringExtra("PAKAGENAME"));
@@ -223,19 +220,61 @@ public class AppLockTest {
 
     @Test
     public void newAppIsLockedOnlyWithLockNewApp() {
-        // The manifest's receiver for new packages (Robolectric registers it by its action only).
-        List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED));
-        assertEquals(1, receivers.size());
-        BroadcastReceiver receiver = receivers.get(0);
-        receiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.first")));
+        startWatching();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.first")));
+        idle(10);
         Saveboolean.savebooleandata(app, "Lock_new_App", true);
-        receiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.second")));
-        receiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + NOTES))
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.second")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + NOTES))
                 .putExtra(Intent.EXTRA_REPLACING, true));
+        idle(10);
         DataBaseUnlockapp db = new DataBaseUnlockapp(app);
         assertFalse(db.is_applocked("com.example.first"));
         assertTrue(db.is_applocked("com.example.second"));
         assertFalse(db.is_applocked(NOTES));
+    }
+
+    /** The app opened from its launcher and unlocked with its PIN. */
+    private void unlockTheAppItself() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(Launcheractivity.class).setup();
+        Intent lockIntent = nextLockScreen();
+        assertEquals(app.getPackageName(), lockIntent.getStringExtra("PAKAGENAME"));
+        Robolectric.buildActivity(Changepincode.class, lockIntent).setup();
+        ChangepincodeTest.type("2580");
+        idle(10);
+        // The app's own screens that follow.
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private static void inWindow(DetectorService service, String pkg) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(pkg);
+        event.setClassName(pkg + ".Main");
+        service.onAccessibilityEvent(event);
+    }
+
+    @Test
+    public void unlockingTheAppItselfLetsNoLockedAppThrough() {
+        new DataBaseUnlockapp(app).insertApp_Data(NOTES);
+        Saveboolean.save_relocktimer(app, 15000);
+        startWatching();
+        // The locked app's lock screen, left with Home instead of the PIN.
+        inFront(NOTES);
+        assertEquals(NOTES, nextLockScreen().getStringExtra("PAKAGENAME"));
+        inFront(HOME);
+        unlockTheAppItself();
+        inFront(app.getPackageName());
+        inFront(NOTES);
+        assertEquals(NOTES, nextLockScreen().getStringExtra("PAKAGENAME"));
+
+        // The same through the accessibility service.
+        DetectorService service = Robolectric.setupService(DetectorService.class);
+        service.onServiceConnected();
+        inWindow(service, HOME);
+        unlockTheAppItself();
+        inWindow(service, NOTES);
+        assertEquals(NOTES, nextLockScreen().getStringExtra("PAKAGENAME"));
     }
 
     @Test

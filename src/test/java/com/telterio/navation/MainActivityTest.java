@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mivino.appiconchange.AppIconChange;
 import com.mivino.perchestoutrial.Break_in_Alert_Toutrial;
@@ -51,6 +52,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +174,7 @@ public class MainActivityTest {
         FolderNmaeDatabase names = new FolderNmaeDatabase(app);
         names.insertApp_Data("My Image", "My Image", "imagefolder");
         names.insertApp_Data("Trips", "k1", "imagefolder");
+        names.insertApp_Data("Pets", "k2", "imagefolder");
         new Hide_and_Unhide_DB(app).insertApp_Data("/sdcard/DCIM/a.jpg", "/vault/k1/1", "image", "k1");
         MainActivity activity = home();
         MenuScreen menu = MenuScreen.hide_ImageAlbumActivity;
@@ -183,16 +186,30 @@ public class MainActivityTest {
         Dialog option = ShadowDialog.getLatestDialog();
         assertTrue(option instanceof FolderOption);
         option.findViewById(R.id.deletefolder).performClick();
-        for (int i = 0; i < 100 && names.get_allfoldername("imagefolder").size() > 1; i++) {
+        for (int i = 0; i < 100 && names.get_allfoldername("imagefolder").size() > 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, names.get_allfoldername("imagefolder").size());
+        assertEquals(2, names.get_allfoldername("imagefolder").size());
         ArrayList<HidendataStore> binned = new RecyleViewDataBase(app).get_all("image");
         assertEquals(1, binned.size());
         assertEquals("/vault/k1/1", binned.get(0).getHiden_folder_path());
         assertEquals("/sdcard/DCIM/a.jpg", binned.get(0).getImage_orignal_path());
         assertEquals(0, new Hide_and_Unhide_DB(app).getAllapps_lock_unlock("image", "k1").size());
+
+        // The folder after it moved up: its option button opens its own options.
+        folders.measure(0, 0);
+        folders.layout(0, 0, 1080, 400);
+        folders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.optionmenubutton).performClick();
+        Dialog moved = ShadowDialog.getLatestDialog();
+        assertNotSame(option, moved);
+        assertEquals("Pets", ((TextView) moved.findViewById(R.id.folderoptiontitle)).getText().toString());
+        moved.findViewById(R.id.deletefolder).performClick();
+        for (int i = 0; i < 100 && names.get_allfoldername("imagefolder").size() > 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("My Image", names.get_allfoldername("imagefolder").get(0)[0]);
 
         menu.option_dilog_Call(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.deletefolder).performClick();

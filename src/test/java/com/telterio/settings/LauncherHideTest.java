@@ -3,6 +3,7 @@ package com.telterio.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import android.widget.TextView;
 
 import com.renbeza.loginscreen.Launcheractivity;
 import com.renbeza.security.R;
+import com.telterio.applock.Changepincode;
 import com.telterio.applock.Saveboolean;
 import com.telterio.dilog.Icon_Hide_PermationDilog;
 
@@ -29,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Issue 10, job 2: hiding the launcher icon and the ways back in. */
@@ -106,5 +113,47 @@ public class LauncherHideTest {
         ok.performClick();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    /** The number the call goes on with, once every receiver of the outgoing call has had it. */
+    private String dial(String number) {
+        final String[] result = new String[1];
+        app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number),
+                null, new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        result[0] = getResultData();
+                    }
+                }, null, Activity.RESULT_OK, number, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result[0];
+    }
+
+    @Test
+    public void dialingHashStarAndThePinOpensTheLockScreenWhileTheIconIsHidden() {
+        new SavePasswordand_emailid(app).savePassword("2580");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LauncherHide screen = Robolectric.buildActivity(LauncherHide.class).setup().get();
+        ((SwitchCompat) screen.findViewById(R.id.onoffbutto)).setChecked(true);
+        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(12, ask.requestCode);
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS),
+                Arrays.asList(ask.requestedPermissions));
+        shadowOf(app).grantPermissions(ask.requestedPermissions);
+        shadowOf(app).clearNextStartedActivities();
+        screen.onRequestPermissionsResult(12, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        assertEquals("5550100", dial("5550100"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        assertNull(dial("#*2580"));
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartFromSharing.class.getName(), start.getComponent().getClassName());
+        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        Robolectric.buildActivity(StartFromSharing.class, start).setup();
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        assertEquals(Changepincode.class.getName(), lock.getComponent().getClassName());
+        assertEquals(app.getPackageName(), lock.getStringExtra("PAKAGENAME"));
     }
 }

@@ -34,7 +34,7 @@ public class Rate_Share_MoreappsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
-                .endsWith(activity.getString(R.string.store_web_link) + activity.getPackageName()));
+                .endsWith("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
     }
 
     @Test

@@ -4,13 +4,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.renbeza.security.R;
 import com.telterio.allarrylist.FolderNmaeDatabase;
 import com.telterio.allarrylist.FolderPasswordDatabase;
@@ -174,6 +177,13 @@ public class VaultTest {
 
         grid.pause().resume();
         assertEquals(2, gridrv.getAdapter().getItemCount());
+        // The hidden photo's thumbnail is decoded from its file in the vault, then faded in.
+        ImageView thumb = cell(gridrv, 0).itemView.findViewById(R.id.vaultthumb);
+        for (int i = 0; i < 200 && !(thumb.getDrawable() instanceof TransitionDrawable); i++) {
+            Thread.sleep(10);
+            cell(gridrv, 0);
+        }
+        assertTrue(((TransitionDrawable) thumb.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
         cell(gridrv, 0).itemView.performClick();
         cell(gridrv, 1).itemView.performClick();
         grid.get().findViewById(R.id.vaultunhide).performClick();
