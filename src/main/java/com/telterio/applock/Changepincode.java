@@ -249,8 +249,11 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
     protected void onPause() {
         super.onPause();
         // Removal is skipped while AppCheckServices.isonpausecall is set; the overlay then stays
-        // up until remove() runs.
+        // up until remove() runs. Otherwise the fingerprint session ends with it.
         if (!AppCheckServices.isonpausecall) {
+            if (mCancellationSignal != null) {
+                mCancellationSignal.cancel();
+            }
             try {
                 if (wm != null) {
                     if (ApplockUtility.chake_overlay(changepincode) && !pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
@@ -307,8 +310,13 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
 
     public void displayAlert(Context context) throws PackageManager.NameNotFoundException, IOException {
         // Clears the overlay of an earlier call before wm and view are replaced; this only acts
-        // when wm is still set.
-        remove();
+        // when wm is still set. Unlike remove(), this keeps the activity open.
+        try {
+            if (wm != null && ApplockUtility.chake_overlay(changepincode) && !pkgname.equalsIgnoreCase(getPackageName())) {
+                wm.removeViewImmediate(view);
+            }
+        } catch (Exception e) {
+        }
         int LAYOUT_FLAG;
         wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -532,14 +540,17 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
             Finger_Utility finger_utility = new Finger_Utility();
             finger_utility.icon_visibleinvisible(fingerprintManager, fingerprint, changepincode);
             // A new signal is made for each session and kept static so the home watcher and
-            // onBackPressed can cancel it.
+            // onBackPressed can cancel it. The session of an earlier resume ends first.
+            if (mCancellationSignal != null) {
+                mCancellationSignal.cancel();
+            }
             mCancellationSignal = new CancellationSignal();
             mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errMsgId, CharSequence errString) {
-                    // Only these two system messages, compared ignoring case, change the screen;
-                    // any other error is just passed on.
-                    if (errString.toString().equalsIgnoreCase("Too many attempts. Try again later.")) {
+                    // Only lockout and missing hardware change the screen; any other error is
+                    // just passed on.
+                    if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         int color = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(color);
                         attemptinfo.setText(Launcheractivity.getallstring(changepincode, R.string.To_many_Attempt));
@@ -547,7 +558,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
                         pass.setVisibility(View.INVISIBLE);
                         textViewhint.setVisibility(View.INVISIBLE);
                         pass.setText("");
-                    } else if (errString.toString().equalsIgnoreCase("Fingerprint hardware not available.")) {
+                    } else if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
                         int color = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(color);
                         attemptinfo.setText(getResources().getString(R.string.Fingerprint_hardware_not_available));
@@ -997,7 +1008,11 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
 
     @Override
     protected void onDestroy() {
-        // Releases the camera so another app or the next lock screen can use it.
+        // Releases the camera so another app or the next lock screen can use it, and ends the
+        // fingerprint session unless a newer lock screen has taken it over.
+        if (changepincode == this && mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
         Preview.relasecamera();
         super.onDestroy();
 

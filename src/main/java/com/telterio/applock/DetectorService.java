@@ -63,7 +63,7 @@ public class DetectorService
               Changepincode.remove();
               PatternScreen.remove();
               finishlockactivity();
-              mListener.onActivityStarting(event.getPackageName().toString(), event.getClassName().toString());
+              mListener.onActivityStarting(event.getPackageName().toString(), String.valueOf(event.getClassName()));
               mPackageName_assi = event.getPackageName().toString();
             }
           }

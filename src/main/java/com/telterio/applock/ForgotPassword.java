@@ -328,6 +328,7 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
                 }
                 if (progress != null) {
                     progress.dismiss();
+                    progress = null;
                 }
                 if (msg.what == 0) {
                     After_codeInter_and_timeup(true);
@@ -343,9 +344,10 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
             public void run() {
                 super.run();
                 try {
+                    // The sending account's password is a setting, not part of the app.
                     final GMailSender sender = new GMailSender(
                             "app.sender@mail.example",
-                            "YOUR_MAIL_PASSWORD");
+                            System.getProperty("mailsender.password", ""));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -451,6 +453,15 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
         blockActivity(getApplicationContext().getPackageName(), ForgotPassword.this);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The code's send time is saved, so a new screen starts its own countdown from it.
+        if (Count != null) {
+            Count.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

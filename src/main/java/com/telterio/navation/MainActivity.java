@@ -213,12 +213,13 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back is routed to the double-press logic. Returning true consumes every key, not only
-		// back.
+		// Back is routed to the double-press logic and consumed; other keys, such as volume, go
+		// on to the system.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onBackPressed() {
@@ -545,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 	public static void ShowUnityFullAds(){
 		// When no Unity ad is ready, the error network is tried instead.
 		if(UnityAds.isReady(AdUtility.placementId)){
-			mainActivity.ShowAdsDialog(mInterstitialAd,null,null,true);
+			mainActivity.ShowAdsDialog(null,null,null,true);
 		}else{
 			CallOnErrorFullAds(mainActivity);
 		}

@@ -216,6 +216,13 @@ public class AppLockTest {
         assertEquals(PatternScreen.class.getName(), lockIntent.getComponent().getClassName());
         assertEquals(NOTES, lockIntent.getStringExtra("PAKAGENAME"));
         assertEquals(NOTES, DataBaseUnlockapp.pakagename);
+
+        // A window change that names no class locks all the same.
+        new DataBaseUnlockapp(app).insertApp_Data("com.whatsapp");
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.whatsapp");
+        service.onAccessibilityEvent(event);
+        assertEquals("com.whatsapp", nextLockScreen().getStringExtra("PAKAGENAME"));
     }
 
     @Test

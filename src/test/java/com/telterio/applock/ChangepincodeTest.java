@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,6 +46,7 @@ public class ChangepincodeTest {
         app = RuntimeEnvironment.getApplication();
         new SavePasswordand_emailid(app).savePassword("2580");
         AppCheckServices.openscreen = false;
+        AppCheckServices.isonpausecall = false;
     }
 
     private Changepincode open() {
@@ -141,5 +143,15 @@ public class ChangepincodeTest {
         Saveboolean.savebooleandata(app, "VIBRATION_ON_OFF", true);
         type("2");
         assertEquals(30, shadowOf(vibrator).getMilliseconds());
+    }
+
+    /** A pause that kept the lock view up (a lock on its way), then a return: the lock screen stays. */
+    @Test
+    public void resumeAfterAPauseThatKeptTheLockViewKeepsTheLockScreen() {
+        AppCheckServices.isonpausecall = true;
+        Intent intent = new Intent(app, Changepincode.class).putExtra("PAKAGENAME", app.getPackageName());
+        ActivityController<Changepincode> lock = Robolectric.buildActivity(Changepincode.class, intent).setup();
+        lock.pause().resume();
+        assertFalse(lock.get().isFinishing());
     }
 }

@@ -57,7 +57,8 @@ public class ForgotPasswordTest {
         }
         greenMail = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
         greenMail.start();
-        greenMail.setUser("app.sender@mail.example", "app.sender@mail.example", "YOUR_MAIL_PASSWORD");
+        greenMail.setUser("app.sender@mail.example", "app.sender@mail.example", "sender-password");
+        System.setProperty("mailsender.password", "sender-password");
         System.setProperty("mailsender.host", "127.0.0.1");
         System.setProperty("mailsender.port", String.valueOf(port));
         System.setProperty("mailsender.security", "none");
@@ -68,6 +69,7 @@ public class ForgotPasswordTest {
     @After
     public void tearDown() {
         greenMail.stop();
+        System.clearProperty("mailsender.password");
         System.clearProperty("mailsender.host");
         System.clearProperty("mailsender.port");
         System.clearProperty("mailsender.security");

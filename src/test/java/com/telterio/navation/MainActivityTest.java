@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,6 +136,8 @@ public class MainActivityTest {
     @Test
     public void backOnceWarnsAndTwiceLeavesToTheHomeScreen() throws Exception {
         MainActivity activity = home();
+        // Other keys, such as volume, go on to the system.
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertNotNull(ShadowToast.getLatestToast());

@@ -327,10 +327,14 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         // pkgname, and without the extra this line throws.
         pkgname = extras1.getString("PAKAGENAME");
         System.out.print("pppspppp000==" + pkgname);
-        // Takes down any overlay left by an earlier resume before building a new one. When wm is
-        // still set, this also finishes the activity. wm is fetched afterwards because remove()
-        // sets it to null.
-        remove();
+        // Takes down any overlay left attached by an earlier resume before building a new one.
+        // Unlike remove(), this keeps the activity, which goes on showing the new lock view.
+        try {
+            if (wm != null && ApplockUtility.chake_overlay(basePatternActivity) && !pkgname.equalsIgnoreCase(getPackageName())) {
+                wm.removeViewImmediate(view);
+            }
+        } catch (Exception e) {
+        }
         wm = ((WindowManager) context.getApplicationContext().getSystemService("window"));
         int LAYOUT_FLAG;
         // TYPE_APPLICATION_OVERLAY is required for overlays from API 26 on. Earlier releases use
@@ -341,7 +345,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
         params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT, LAYOUT_FLAG, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSPARENT);
-        params.screenOrientation = getDeviceDefaultOrientation(context);
+        params.screenOrientation = getDeviceDefaultOrientation(context) == Configuration.ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         // Replaces the WRAP_CONTENT/MATCH_PARENT given to the constructor with the pixel size read
         // in onCreate. For example, 1080x1920 covers the whole screen.
         params.width = width;
@@ -517,20 +521,23 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
             Finger_Utility f = new Finger_Utility();
             f.icon_visibleinvisible(fingerprintManager, fingerprint,basePatternActivity);
             // A new signal is made for each listen, so one that was cancelled by home or back can
-            // be re-armed in onResume.
+            // be re-armed in onResume. The listen of an earlier resume ends first.
+            if (mCancellationSignal != null) {
+                mCancellationSignal.cancel();
+            }
             mCancellationSignal = new CancellationSignal();
             mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationError(int errMsgId, final CharSequence errString) {
 
-                    // Matches the system message text exactly. Any other wording changes nothing
-                    // on screen, and only the superclass is called.
-                    if (errString.toString().equalsIgnoreCase("Too many attempts. Try again later.")) {
+                    // Lockout and missing hardware are shown; any other error changes nothing on
+                    // screen, and only the superclass is called.
+                    if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                         int currentColora = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(currentColora);
                         mMessageText.setText(Launcheractivity.getallstring(PatternScreen.this, R.string.To_many_Attempt));
 
-                    } else if (errString.toString().equalsIgnoreCase("Fingerprint hardware not available.")) {
+                    } else if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
                         int currentColora = Color.parseColor("#FF1000");
                         fingerprint.setColorFilter(currentColora);
                         mMessageText.setText(getResources().getString(R.string.Fingerprint_hardware_not_available));
@@ -601,8 +608,12 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
     protected void onPause() {
         super.onPause();
         // While AppCheckServices.isonpausecall is set, the overlay stays up across pause.
-        // Otherwise it is detached and wm cleared, so the next resume builds it again.
+        // Otherwise it is detached, its fingerprint listen ended and wm cleared, so the next
+        // resume builds both again.
         if (!AppCheckServices.isonpausecall) {
+            if (mCancellationSignal != null) {
+                mCancellationSignal.cancel();
+            }
             try {
                 if (wm != null) {
                     if (ApplockUtility.chake_overlay(basePatternActivity) && !pkgname.equalsIgnoreCase(getPackageName())) {
@@ -990,6 +1001,9 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
 
     @Override
     protected void onDestroy() {
+        if (mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
         Preview.relasecamera();
         super.onDestroy();
     }

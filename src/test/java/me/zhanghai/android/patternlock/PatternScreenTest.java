@@ -2,12 +2,15 @@ package me.zhanghai.android.patternlock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -43,12 +49,17 @@ public class PatternScreenTest {
         app = RuntimeEnvironment.getApplication();
         SampleSetPatternActivity.savePassword(PatternUtils.patternToSha1String(saved), app);
         AppCheckServices.openscreen = false;
+        AppCheckServices.isonpausecall = false;
         PatternScreen.wm = null;
     }
 
     private PatternScreen open() {
+        return lockScreen().get();
+    }
+
+    private ActivityController<PatternScreen> lockScreen() {
         Intent intent = new Intent(app, PatternScreen.class).putExtra("PAKAGENAME", app.getPackageName());
-        return Robolectric.buildActivity(PatternScreen.class, intent).setup().get();
+        return Robolectric.buildActivity(PatternScreen.class, intent).setup();
     }
 
     @Test
@@ -95,5 +106,34 @@ public class PatternScreenTest {
         Saveboolean.savebooleandata(app, "VISIBLE_PTNER", true);
         open();
         assertFalse(((PatternView) PatternScreen.view.findViewById(R.id.pl_pattern)).isInStealthMode());
+    }
+
+    /** A pause that kept the lock view up (a lock on its way), then a return: the lock screen stays. */
+    @Test
+    public void resumeAfterAPauseThatKeptTheLockViewKeepsTheLockScreen() {
+        AppCheckServices.isonpausecall = true;
+        ActivityController<PatternScreen> lock = lockScreen();
+        lock.pause().resume();
+        assertFalse(lock.get().isFinishing());
+        assertNotNull(PatternScreen.view.getParent());
+    }
+
+    @Test
+    public void fingerprintIsHeardOnlyWhileTheLockScreenIsUp() {
+        Saveboolean.savebooleandata(app, "FINGERPRINT", true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        ActivityController<PatternScreen> lock = lockScreen();
+        lock.pause();
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
+        lock.resume();
+        fingerprints.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(lock.get().isFinishing());
+        // Closed while a new lock is on its way: the listen ends with the screen all the same.
+        AppCheckServices.isonpausecall = true;
+        lock.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, fingerprints::authenticationSucceeds);
     }
 }
