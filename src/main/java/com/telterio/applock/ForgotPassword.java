@@ -621,6 +621,7 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
 
     private void pandulam_add() {
         adView = (LinearLayout) LayoutInflater.from(forgotPassword).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         // A Facebook ad already loaded elsewhere is reused. Its listener is moved to this activity
         // so later clicks and errors arrive here.
@@ -649,6 +650,7 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
             // unregistered before being bound to this layout.
             SplashScreen.nativeAd.unregisterView();
             adView = (LinearLayout) LayoutInflater.from(forgotPassword).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             // Add the Ad choices icon
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
