@@ -129,7 +129,7 @@ public class SetLoginGmail extends AppCompatActivity{
 
 
 	public static boolean chakeid(String email) {
-		String emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+		String emailPattern = "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 		if (Pattern.matches(emailPattern, email))
 			return true;
 		else

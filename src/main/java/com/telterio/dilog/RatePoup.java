@@ -84,7 +84,9 @@ public class RatePoup extends Dialog implements
 			@Override
 			public void onAnimationEnd(Animation animation) {
 
-				fivestar(false);
+				// Clearing the hint when a star is chosen also ends it; the chosen stars stay.
+				if (rationgbarclick)
+					fivestar(false);
 			}
 
 			@Override

@@ -510,6 +510,7 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
 
 	private void pandulam_add() {
 		adView = (LinearLayout) LayoutInflater.from(launcherHide).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+		nativeAdLayout.removeAllViews();
 		nativeAdLayout.addView(adView);
 		// Reuses an already loaded shared Facebook ad. The listener is re-pointed to this activity
 		// so its callbacks reach this screen.
@@ -541,6 +542,7 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
 			// released first.
 			SplashScreen.nativeAd.unregisterView();
 			adView = (LinearLayout) LayoutInflater.from(LauncherHide.this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+			nativeAdLayout.removeAllViews();
 			nativeAdLayout.addView(adView);
 
 			// Add the AdChoices icon

@@ -71,6 +71,7 @@ public class SplashScreen extends Activity {
 
     RelativeLayout ralLayout;
     TextView appname_orverson;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +142,7 @@ public class SplashScreen extends Activity {
 
         // The TimerTask runs on the Timer's background thread. Its work is posted to the UI thread
         // because starting activities and transitions must happen there.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -199,11 +200,13 @@ public class SplashScreen extends Activity {
     }
 
     /**
-     * Finishing on pause keeps the splash out of the back stack once the user leaves it.
+     * Finishing on pause keeps the splash out of the back stack once the user leaves it; the timer
+     * is cancelled with it, so MainActivity does not open after the user has left.
      */
     @Override
     protected void onPause() {
         super.onPause();
+        timer.cancel();
         finish();
     }
 

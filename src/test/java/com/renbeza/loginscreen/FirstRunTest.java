@@ -146,6 +146,16 @@ public class FirstRunTest {
     }
 
     @Test
+    public void addressWithPlusAndHyphenatedDomainIsSaved() {
+        Robolectric.buildActivity(Launcheractivity.class).setup();
+        SetLoginGmail email = Robolectric.buildActivity(SetLoginGmail.class,
+                new Intent(app, SetLoginGmail.class).putExtra("PASSWORD", "1234").putExtra("LOCK_TYPE", "Password")).setup().get();
+        ((EditText) email.findViewById(R.id.emailid)).setText("owner+lock@my-mail.example.com");
+        tap(email.findViewById(R.id.savebtn));
+        assertEquals("owner+lock@my-mail.example.com", SavePasswordand_emailid.get_EmailID(app));
+    }
+
+    @Test
     public void pinRulesRefuseShortAndUnequalEntries() {
         Setpassword pin = Robolectric.buildActivity(Setpassword.class,
                 new Intent(app, Setpassword.class).putExtra("ISSETPASSWORD", "YES")).setup().get();

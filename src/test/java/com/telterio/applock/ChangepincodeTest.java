@@ -83,6 +83,15 @@ public class ChangepincodeTest {
     }
 
     @Test
+    public void leavingTheSplashEarlyOpensNothingLater() throws InterruptedException {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().get();
+        assertTrue(splash.isFinishing());
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void wrongPinShowsAttemptAndClearsEntry() {
         Changepincode lock = open();
         type("2581");

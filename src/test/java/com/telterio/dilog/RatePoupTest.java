@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import com.renbeza.security.R;
 
@@ -13,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatePoupTest {
@@ -45,6 +50,18 @@ public class RatePoupTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), store.getData().toString());
+    }
+
+    @Test
+    public void starChosenDuringTheHintStaysShown() {
+        // A paused Choreographer plays the hint in looper time, so it is still running at the tap.
+        ShadowChoreographer.setPaused(true);
+        RatePoup dialog = showRating();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        dialog.findViewById(R.id.sp2).performClick();
+
+        ImageView third = dialog.findViewById(R.id.sp3);
+        assertEquals(R.drawable.sg, shadowOf(third.getDrawable()).getCreatedFromResId());
     }
 
     @Test

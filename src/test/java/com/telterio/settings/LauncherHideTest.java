@@ -115,6 +115,15 @@ public class LauncherHideTest {
                 shadowOf(screen).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void anAdClickReloadKeepsOneAdLayout() {
+        LauncherHide screen = Robolectric.buildActivity(LauncherHide.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onAdClicked(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.native_ad_container)).getChildCount());
+    }
+
     /** The number the call goes on with, once every receiver of the outgoing call has had it. */
     private String dial(String number) {
         final String[] result = new String[1];
