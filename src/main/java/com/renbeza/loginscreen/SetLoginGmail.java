@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  */
 public class SetLoginGmail extends AppCompatActivity{
 	String locktype;
-	private static EditText emailid;
+	private EditText emailid;
 	MaterialRippleLayout saveemail;
 	String password = "";
 	boolean isassountcancel = false;

@@ -405,6 +405,7 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
         // An already loaded Facebook ad is reused with its listener pointed at this activity;
         // otherwise a new load starts.
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         if (SplashScreen.nativeAd != null && SplashScreen.nativeAd.isAdLoaded()) {
             SplashScreen.nativeAd.unregisterView();
@@ -440,6 +441,7 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
 
             SplashScreen.nativeAd.unregisterView();
             adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
