@@ -10,6 +10,7 @@ import com.telterio.applock.Saveboolean;
 
 public class BatterReceiver extends BroadcastReceiver {
     public static boolean ischarged = false;
+    static BroadcastReceiver breReceiver;
     public static int level;
     public static boolean isactivitycall = true;
     public static float temperature;
@@ -51,9 +52,12 @@ public class BatterReceiver extends BroadcastReceiver {
 
     private void register_battercha(Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        // Battery-changed broadcasts reach only receivers registered at runtime, so each connect
-        // or disconnect registers another instance.
-        BroadcastReceiver breReceiver = new BatterReceiver();
+        // Battery-changed broadcasts reach only receivers registered at runtime. Each connect or
+        // disconnect replaces the earlier instance, so one stays registered.
+        if (breReceiver != null) {
+            context.getApplicationContext().unregisterReceiver(breReceiver);
+        }
+        breReceiver = new BatterReceiver();
         context.getApplicationContext().registerReceiver(breReceiver, filter);
     }
 

@@ -56,6 +56,8 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
     ShimmerTextView slidetounlock;
     boolean handelupanddown = true;
     private RelativeLayout ll;
+    Timer timer;
+    BroadcastReceiver breReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
 
         /** Refresh date and time every minute **/
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timertask = new TimerTask() {
             @Override
             public void run() {
@@ -95,7 +97,8 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
                 });
             }
         };
-        // The first run is immediate, then the task repeats every 60000 ms (one minute).
+        // The first run is immediate, then the task repeats every 60000 ms (one minute) until
+        // onDestroy cancels the timer.
         timer.scheduleAtFixedRate(timertask, 0, 60000);
 
         /** Load the native ad when a network is available **/
@@ -225,12 +228,12 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
             /** Finding Orginal Hrs and min or Convert minuts to Hrs **/
             double totalmintinphone = (Integer.parseInt(min) + (hrs * 60)) / 2;
             if (totalmintinphone >= 60) {
-                // The whole part of the hour count becomes the hours text, and the first two
-                // fraction digits become the minutes text. For example, 86 / 60 = 1.4333… shows as
-                // "1" and "43".
+                // The whole part of the hour count becomes the hours text, and the minutes left
+                // over become the minutes text. For example, 86 / 60 = 1.4333… shows as "1" and
+                // "26".
                 double r = totalmintinphone / (double) 60;
                 String[] mintandhrsfixformat = String.valueOf(r).split("\\.");
-                String m = mintandhrsfixformat[1];
+                String m = String.valueOf((int) totalmintinphone % 60);
                 ori_hrs = mintandhrsfixformat[0];
                 if (m.length() > 3) {
                     ori_min = m.substring(0, 2);
@@ -344,7 +347,7 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
         IntentFilter filter1 = new IntentFilter(
                 Intent.ACTION_BATTERY_CHANGED);
 
-        BroadcastReceiver breReceiver = new BatterReceiver();
+        breReceiver = new BatterReceiver();
 
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
         // state right after registering.
@@ -541,6 +544,8 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
     protected void onDestroy() {
         finish();
         BatterReceiver.isactivitycall=true;
+        timer.cancel();
+        unregisterReceiver(breReceiver);
         super.onDestroy();
     }
 

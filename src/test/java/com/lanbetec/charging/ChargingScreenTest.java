@@ -1,6 +1,7 @@
 package com.lanbetec.charging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class ChargingScreenTest {
     private Application app;
@@ -35,6 +38,7 @@ public class ChargingScreenTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         BatterReceiver.isactivitycall = true;
+        BatterReceiver.breReceiver = null;
     }
 
     private void broadcast(Intent intent) {
@@ -84,7 +88,8 @@ public class ChargingScreenTest {
         assertEquals(50, ((WaveView) activity.findViewById(R.id.wave_view)).getProgress());
         assertEquals("Remaining charging time", text(activity, R.id.remingtimelongtext));
         assertEquals("1", text(activity, R.id.rhrs));
-        assertTrue(text(activity, R.id.mintreming).matches("\\d\\d"));
+        // 85 minutes to go: 1 h 25 min
+        assertEquals("25", text(activity, R.id.mintreming));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rhrs).getVisibility());
         assertTrue(text(activity, R.id.timetext).matches(" \\d\\d:\\d\\d"));
         // The native ad request failed, so its slot stays hidden and the screen goes on.
@@ -114,6 +119,35 @@ public class ChargingScreenTest {
         broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         assertEquals(CommonActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reconnectingKeepsOneBatteryReceiver() {
+        Saveboolean.savebooleandata(app, "CHARGINGTIMEING", true);
+        broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+
+        int batteryReceivers = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof BatterReceiver
+                    && wrapper.getIntentFilter().hasAction(Intent.ACTION_BATTERY_CHANGED)) {
+                batteryReceivers++;
+            }
+        }
+        assertEquals(1, batteryReceivers);
+    }
+
+    @Test
+    public void closedChargingScreenStopsItsClock() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Robolectric.buildActivity(CommonActivity.class).setup().destroy();
+
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
