@@ -463,6 +463,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
 	 */
 	private void pandulam_add() {
 		adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+		nativeAdLayout.removeAllViews();
 		nativeAdLayout.addView(adView);
 		if (SplashScreen.nativeAd != null && SplashScreen.nativeAd.isAdLoaded()) {
 			SplashScreen.nativeAd.unregisterView();
@@ -493,6 +494,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
 		try {
 			SplashScreen.nativeAd.unregisterView();
 			adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+			nativeAdLayout.removeAllViews();
 			nativeAdLayout.addView(adView);
 			LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
 			AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, nativeAdLayout);

@@ -288,6 +288,7 @@ public class UpGread_Pro  extends AppCompatActivity implements NativeAdListener{
     }
     private void pandulam_add() {
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         if (SplashScreen.nativeAd != null && SplashScreen.nativeAd.isAdLoaded()) {
 
@@ -324,6 +325,7 @@ public class UpGread_Pro  extends AppCompatActivity implements NativeAdListener{
             SplashScreen.nativeAd.unregisterView();
             // Add the Ad view into the ad container.
             adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             // Create native UI using the ad metadata.

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.add.com.AdUtility;
+import com.facebook.ads.NativeAd;
 import com.renbeza.security.R;
 import com.telterio.navation.MainActivity;
 import com.telterio.settings.SplashScreen;
@@ -46,5 +48,21 @@ public class UpGread_ProAdsTest {
         // The page stays open with its upgrade button.
         assertFalse(activity.isFinishing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.upgradetopro).getVisibility());
+    }
+
+    @Test
+    public void loadedFacebookAdFillsItsContainerOnce() {
+        MainActivity.height = 1000;
+        MainActivity.Nativeadtype = AdUtility.NativeAdsFacebook;
+        UpGread_Pro activity = Robolectric.buildActivity(UpGread_Pro.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The page's request is answered with an ad (the stand-in itself never fills one).
+        SplashScreen.nativeAd = new NativeAd(activity, MainActivity.FacebookNativeAdUnder);
+        activity.onAdLoaded(SplashScreen.nativeAd);
+
+        ViewGroup container = activity.findViewById(R.id.native_ad_container);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(1, container.getChildCount());
     }
 }
