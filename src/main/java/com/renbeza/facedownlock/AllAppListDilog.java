@@ -93,7 +93,7 @@ public class AllAppListDilog extends Dialog implements View.OnClickListener {
             }
             PackageManager _packageManager;
             ApplicationInfo app;
-            // If the package is not found, the label is left unchanged.
+            // If the package is not found, the row shows the package name.
             try {
                 _packageManager = activity.getPackageManager();
                 app = _packageManager.getApplicationInfo(applist.get(position),
@@ -102,10 +102,13 @@ public class AllAppListDilog extends Dialog implements View.OnClickListener {
                         .getApplicationLabel(app);
                 holder.appname.setText(applicationName);
             } catch (PackageManager.NameNotFoundException e) {
+                holder.appname.setText(applist.get(position));
                 e.printStackTrace();
             }
             // Icons are cached by package name; on a miss addItems loads the icon and fills the
-            // cache for later binds.
+            // cache for later binds. The view is tagged with its package, so a load that finishes
+            // after the row was reused for another app leaves its icon alone.
+            holder.appicon.setTag(applist.get(position));
             Bitmap dra = CacheStore.getInstance().getCacheFile(applist.get(position));
             if (dra == null) {
                 new addItems().execute(holder.appicon, (applist.get(position)));
@@ -163,7 +166,9 @@ public class AllAppListDilog extends Dialog implements View.OnClickListener {
                 public void run() {
                     try {
                         icon = activity.getPackageManager().getApplicationIcon(pos);
-                        icon2.setImageDrawable(icon);
+                        if (pos.equals(icon2.getTag())) {
+                            icon2.setImageDrawable(icon);
+                        }
                         CacheStore.getInstance().saveCacheFile(pos, CacheStore.drawableToBitmap(icon));
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();

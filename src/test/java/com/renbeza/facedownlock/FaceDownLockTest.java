@@ -3,6 +3,7 @@ package com.renbeza.facedownlock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +12,23 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.add.com.JsonParsing;
 import com.mivino.perchestoutrial.FacedownLock_Tutorial;
 import com.renbeza.security.R;
+import com.telterio.applock.CacheStore;
 import com.telterio.applock.Saveboolean;
 import com.telterio.navation.MainActivity;
 
@@ -33,13 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Issue 10, job 3: face-down lock settings and the face-down action. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +144,29 @@ public class FaceDownLockTest {
         assertEquals("http://www.example.com", Saveboolean.get_url_pkgname(app));
         TextView action = row(screen, 2).findViewById(R.id.discrption);
         assertEquals(app.getString(R.string.open_website) + "-http://www.example.com", action.getText().toString());
+    }
+
+    @Test
+    public void reusedAppRowKeepsTheIconOfItsNewApp() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.first",
+                new BitmapDrawable(app.getResources(), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        Bitmap second = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        CacheStore.getInstance().saveCacheFile("com.example.second", second);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AllAppListDilog dialog = new AllAppListDilog(activity,
+                new ArrayList<>(Arrays.asList("com.example.first", "com.example.second")));
+        dialog.show();
+
+        // The first app's icon is still loading when its row is scrolled away and reused.
+        View row = dialog.alldolderadpter.getView(0, null, dialog.applistview);
+        dialog.alldolderadpter.getView(1, row, dialog.applistview);
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageView icon = row.findViewById(R.id.app_icon);
+        assertSame(second, ((BitmapDrawable) icon.getDrawable()).getBitmap());
     }
 
     @Test
