@@ -45,6 +45,7 @@ public class FacedownLock_Tutorial extends AppCompatActivity {
     MaterialRippleLayout trybutton;
     ImageView ps1, ps2, arrow_direction;
     boolean isbutton;
+    Timer animation_timer, animation_timer_showicon, animation_timer_hideicon;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,9 +167,10 @@ public class FacedownLock_Tutorial extends AppCompatActivity {
 
     private void time_dealy() {
 
-        // Each Timer runs its task on its own background thread. Every task posts back through
-        // runOnUiThread because views may only be changed on the main thread.
-        Timer animation_timer = new Timer();
+        // Each Timer runs its task on its own background thread, until onDestroy cancels it. Every
+        // task posts back through runOnUiThread because views may only be changed on the main
+        // thread.
+        animation_timer = new Timer();
         animation_timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -185,7 +187,7 @@ public class FacedownLock_Tutorial extends AppCompatActivity {
             }
         }, 3000);
 
-        Timer animation_timer_showicon = new Timer();
+        animation_timer_showicon = new Timer();
         animation_timer_showicon.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -199,7 +201,7 @@ public class FacedownLock_Tutorial extends AppCompatActivity {
             }
         }, 1200);
 
-        Timer animation_timer_hideicon = new Timer();
+        animation_timer_hideicon = new Timer();
         animation_timer_hideicon.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -217,4 +219,11 @@ public class FacedownLock_Tutorial extends AppCompatActivity {
         }, 2500);
     }
 
+    @Override
+    protected void onDestroy() {
+        animation_timer.cancel();
+        animation_timer_showicon.cancel();
+        animation_timer_hideicon.cancel();
+        super.onDestroy();
+    }
 }

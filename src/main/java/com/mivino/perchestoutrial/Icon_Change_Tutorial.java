@@ -44,6 +44,7 @@ public class Icon_Change_Tutorial extends AppCompatActivity {
 	
 	ImageView icon_under_mobile,mobilecircle,main_icon,main_icon2,switchicon,screen_imageview,tick2,tick1,change_icon_fix;
 	MaterialRippleLayout tryButton;
+	Timer timer, timer_all;
 	
 	
 	
@@ -197,8 +198,8 @@ public class Icon_Change_Tutorial extends AppCompatActivity {
 	private void time_for_all_animation()
 	{
 		    // TimerTask runs off the UI thread, so view work is posted with runOnUiThread.
-		    Timer timer = new Timer();
-		    timer.schedule(new TimerTask() {
+		    timer_all = new Timer();
+		    timer_all.schedule(new TimerTask() {
 		      @Override
 		      public void run() {
 		        runOnUiThread(new Runnable() {
@@ -240,7 +241,7 @@ public class Icon_Change_Tutorial extends AppCompatActivity {
 	{
 		// Hidden at first so that the fade-in after 1 s is visible.
 		switchicon.setVisibility(View.INVISIBLE);
-	    Timer timer = new Timer();
+	    timer = new Timer();
 	    timer.schedule(new TimerTask() {
 	      @Override
 	      public void run() {
@@ -333,5 +334,12 @@ public class Icon_Change_Tutorial extends AppCompatActivity {
 			return true;
 		} 
 		return super.onOptionsItemSelected(item);
+	}
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		if (timer_all != null)
+			timer_all.cancel();
+		super.onDestroy();
 	}
 }

@@ -245,6 +245,8 @@ public class Imageview_RandomKey {
 
                     }
                 });
+                // The task runs once, so its timer thread is ended after it.
+                timer.cancel();
             }
         }, 700);
     }
@@ -347,9 +349,10 @@ public class Imageview_RandomKey {
         int arr[] = new int[ar.length];
         System.arraycopy(ar, 0, arr, 0, ar.length);
         Random r = new Random();
-        // Swap every element with one at a random index
+        // Swap every element with one at a random index up to its own, so every order is equally
+        // likely
         for (int i = 0; i < arr.length; i++) {
-            int j = r.nextInt(arr.length);
+            int j = r.nextInt(i + 1);
             int temp = arr[i];
             arr[i] = arr[j];
             arr[j] = temp;
