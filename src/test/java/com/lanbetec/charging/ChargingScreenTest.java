@@ -94,6 +94,10 @@ public class ChargingScreenTest {
         assertTrue(text(activity, R.id.timetext).matches(" \\d\\d:\\d\\d"));
         // The native ad request failed, so its slot stays hidden and the screen goes on.
         assertEquals(View.GONE, activity.findViewById(R.id.natvielayout).getVisibility());
+
+        broadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        broadcast(batteryChanged(50));
+        assertEquals("please connect a charger", text(activity, R.id.remingtimelongtext));
     }
 
     @Test
