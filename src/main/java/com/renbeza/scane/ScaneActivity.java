@@ -83,6 +83,7 @@ public class ScaneActivity extends AppCompatActivity {
 	boolean is_uninstalling_protection;
 	int per = 0;
 	int per_ = 0;
+	Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -298,14 +299,14 @@ public class ScaneActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Background thread that posts a +1 step every 30 ms until per reaches type. The value is
-	 * re-read from the text view each step.
+	 * Background thread that posts a +1 step every 30 ms until per reaches type or the scan is
+	 * stopped. The value is re-read from the text view each step.
 	 */
 	public void scanningpercantage(final int type) {
 		try {
 			new Thread() {
 				public void run() {
-					while (per < type) {
+					while (isstop && per < type) {
 						try {
 
 							runOnUiThread(new Runnable() {
@@ -323,7 +324,8 @@ public class ScaneActivity extends AppCompatActivity {
 										// Reaching a cumulative boundary fills the finished row
 										// and inserts the next one. The same boundary can be hit
 										// again by a late runnable, which the contains() guard
-										// absorbs.
+										// absorbs; the last one clears isstop, so it opens the
+										// details screen once.
 										int perinnt = Integer.parseInt(percantage_Text.getText().toString());
 										if (perinnt == sufflingnumber[0]) {
 											update_adpter(0);
@@ -366,24 +368,28 @@ public class ScaneActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Ticks every 500 ms. Tick 1 builds the list and adapter, and ticks 2, 4, 6, 8 and 10 each
-	 * start counting to the next cumulative target. The gap of about 1 s between stages exceeds
-	 * the roughly 20 × 30 ms of counting.
+	 * Ticks every 500 ms. Tick 1 builds the list and adapter on the UI thread, and ticks 2, 4, 6,
+	 * 8 and 10 each start counting to the next cumulative target. The gap of about 1 s between
+	 * stages exceeds the roughly 20 × 30 ms of counting.
 	 */
 	private void timer() {
 		try {
-			Timer timer = new Timer();
+			timer = new Timer();
 			TimerTask timertask = new TimerTask() {
 				@Override
 				public void run() {
 					if (isstop) {
 						per_++;
 						if (per_ == 1) {
-							movieList.add(i1);
-							mAdapter = new ScaningAdapter(movieList, scaneActivity);
-							LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-							recyclerView.setLayoutManager(mLayoutManager);
-							recyclerView.setAdapter(mAdapter);
+							runOnUiThread(new Runnable() {
+								public void run() {
+									movieList.add(i1);
+									mAdapter = new ScaningAdapter(movieList, scaneActivity);
+									LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+									recyclerView.setLayoutManager(mLayoutManager);
+									recyclerView.setAdapter(mAdapter);
+								}
+							});
 						} else if (per_ == 2) {
 							scanningpercantage(sufflingnumber[0]);
 
@@ -443,6 +449,8 @@ public class ScaneActivity extends AppCompatActivity {
 									breakinalertonoff + "" };
 							movieList.set(4, i5);
 							mAdapter.notifyItemChanged(po, movieList);
+							// Later runnables and ticks do nothing once the details screen is opened.
+							isstop = false;
 							Intent in = new Intent(ScaneActivity.this, ScanDetailsActivity.class);
 							// The real counts are 0 when nothing was found.
 							in.putExtra("IMAGEPATHSIZE", imagepath_size);
@@ -541,6 +549,12 @@ public class ScaneActivity extends AppCompatActivity {
 		isstop = false;
 		ScaneActivity.this.finish();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	public static boolean ISVIDEOHIDE;

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,6 +128,27 @@ public class ScanTest {
         assertEquals(View.GONE, shown(card, R.id.imagepro));
         assertEquals(View.VISIBLE, shown(card, R.id.image_hide_Successfully));
         assertFalse(ScaneActivity.ISIMAGEHIDE);
+    }
+
+    @Test
+    public void backWhileCountingEndsTheScansThreads() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<ScaneActivity> controller = Robolectric.buildActivity(ScaneActivity.class).setup();
+        TextView percent = controller.get().findViewById(R.id.percantage);
+        for (int i = 0; i < 200 && percent.getText().toString().equals("0"); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertFalse(percent.getText().toString().equals("0"));
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(300);
+        // Neither the step timer nor the counting thread is left running.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String kind = thread.getClass().getName();
+            boolean scans = kind.equals("java.util.TimerThread") || kind.startsWith(ScaneActivity.class.getName());
+            assertFalse(kind, scans && !before.contains(thread));
+        }
     }
 
     @Test
