@@ -303,7 +303,7 @@ public class BostActivity extends AppCompatActivity {
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             List apkList = getPackageManager().queryIntentActivities(mainIntent,0);
 
-            for(int i=0;i<5;i++){
+            for(int i=0;i<5 && i<apkList.size();i++){
 
                 ResolveInfo ri = (ResolveInfo) apkList.get(i);
                 String packageName = ri.activityInfo.packageName;

@@ -120,6 +120,18 @@ public class BoostTest {
     }
 
     @Test
+    public void fewerThanFiveLauncherAppsAreAllBoosted() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (int i = 2; i < 6; i++) {
+            shadowOf(app.getPackageManager()).removeResolveInfosForIntent(launcher, apps.get(i));
+        }
+        BostActivity boost = Robolectric.buildActivity(BostActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(((TextView) boost.findViewById(R.id.appanme)).getText().toString().endsWith("2/2"));
+        assertEquals(BostDetailsActivity.class.getName(), shadowOf(boost).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void formatLongGivesNumberSpaceUnit() {
         ActivityController<BostDetailsActivity> c = Robolectric.buildActivity(BostDetailsActivity.class);
         RamInfo ramInfo = new RamInfo(c.get(), false);
