@@ -944,6 +944,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
     private void pandulam_add() {
 
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // Reuses a Facebook ad that is already loaded and stored in SplashScreen, instead of
@@ -985,6 +986,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
             // inflated here.
             SplashScreen.nativeAd.unregisterView();
             adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, nativeAdLayout);

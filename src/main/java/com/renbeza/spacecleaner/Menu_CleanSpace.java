@@ -979,6 +979,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
         adView = (LinearLayout) LayoutInflater.from(this)
                 .inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // A shared Facebook ad that has already loaded is reused. It is first unregistered from
@@ -1024,6 +1025,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             SplashScreen.nativeAd.unregisterView();
             adView = (LinearLayout) LayoutInflater.from(this)
                     .inflate(R.layout.nativeaddlayout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, nativeAdLayout);

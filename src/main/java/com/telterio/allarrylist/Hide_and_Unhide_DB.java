@@ -181,10 +181,11 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         String selectQuery = "SELECT * FROM " + TABLE_NAME + " where " + TYPE_IM_V + " = ?";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(type_clicppo)});
 
-        cursor.getCount();
+        int count = cursor.getCount();
         System.out.println("");
+        cursor.close();
 
-        return cursor.getCount();
+        return count;
     }
 
     private static String setDatbasePath() {

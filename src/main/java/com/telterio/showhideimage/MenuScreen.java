@@ -477,8 +477,10 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
                     folder_list = folderNmaeDatabase.get_allfoldername("imagefolder");
                     setGridRecyclerView(false);
                 }
-                if (progress_delete != null)
+                if (progress_delete != null) {
                     progress_delete.dismiss();
+                    progress_delete = null;
+                }
                 if (thread_delete != null) {
                     if (thread_delete.isAlive()) {
                         thread_delete.interrupt();
@@ -1189,6 +1191,7 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
 
         // Instantiate a AdView object.
         adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(view, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         // A shared ad that has already loaded is drawn straight away. Otherwise a new request is
         // made, and onAdLoaded draws the result later.
@@ -1231,6 +1234,7 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
 
             // Instantiate a AdView object.
             adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(view, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             // Add the AdChoices icon.
