@@ -1066,9 +1066,10 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
 
         try
         {
-            // An empty ad layout is added before loading; inflateAd adds another one when the ad
-            // arrives.
+            // An empty ad layout is added before loading; inflateAd puts the filled one in its
+            // place when the ad arrives.
             adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.new_native_add_layout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
             pullanima = AnimationUtils.loadAnimation(this, R.anim.anim_down);
             System.out.println("click" + UpdateService.nativeAd);
@@ -1109,6 +1110,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         // before being registered to the new adView.
         UpdateService.nativeAd.unregisterView();
         adView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.new_native_add_layout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         nativeAdLayout.setVisibility(View.VISIBLE);
 

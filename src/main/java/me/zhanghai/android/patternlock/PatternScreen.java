@@ -1077,6 +1077,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
     private void facebooknativeadscall() {
         try {
             adView = (LinearLayout) LayoutInflater.from(PatternScreen.this).inflate(R.layout.new_native_add_layout, nativeAdLayout, false);
+            nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
             pullanima = AnimationUtils.loadAnimation(PatternScreen.this, R.anim.anim_down);
@@ -1142,6 +1143,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
 
         // Add the Ad view into the ad container.
         adView = (LinearLayout) LayoutInflater.from(PatternScreen.this).inflate(R.layout.new_native_add_layout, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         nativeAdLayout.setVisibility(View.VISIBLE);
         // Create native UI using the ad metadata.
