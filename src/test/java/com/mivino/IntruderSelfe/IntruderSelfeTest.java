@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.renbeza.security.R;
 import com.telterio.allarrylist.Utility;
 import com.telterio.applock.Changepincode;
+import com.telterio.applock.ChangepincodeTest;
 import com.telterio.applock.Saveboolean;
 import com.telterio.settings.SavePasswordand_emailid;
 
@@ -70,19 +71,6 @@ public class IntruderSelfeTest {
         }, lock);
     }
 
-    /** Presses the lock screen's keys that show these digits, wherever the keypad put them. */
-    private static void type(String digits) {
-        for (char digit : digits.toCharArray()) {
-            for (int id : new int[]{R.id.pin_btn0, R.id.pin_btn1, R.id.pin_btn2, R.id.pin_btn3, R.id.pin_btn4,
-                    R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8, R.id.pin_btn9}) {
-                TextView key = Changepincode.view.findViewById(id);
-                if (key.getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
-                }
-            }
-        }
-    }
-
     @Test
     public void wrongPinsOnTheLockScreenSaveAFrontCameraPictureForTheLockedApp() {
         Saveboolean.savebooleandata(app, "INTRUDERSELFE", true);
@@ -91,10 +79,10 @@ public class IntruderSelfeTest {
         Changepincode lock = Robolectric.buildActivity(Changepincode.class, intent).setup().get();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
-        type("1111");
-        type("1111");
+        ChangepincodeTest.type("1111");
+        ChangepincodeTest.type("1111");
         assertEquals("within the allowed wrong entries", 0, new HackAppPakageDB(app).getAllLockedapp().size());
-        type("1111");
+        ChangepincodeTest.type("1111");
         List<String[]> saved = new HackAppPakageDB(app).getAllLockedapp();
         assertEquals(1, saved.size());
         assertEquals(lock.getAppname(), saved.get(0)[0]);

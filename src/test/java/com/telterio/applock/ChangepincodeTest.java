@@ -55,7 +55,7 @@ public class ChangepincodeTest {
     }
 
     /** Presses the keys that show these digits, wherever the keypad put them. */
-    static void type(String digits) {
+    public static void type(String digits) {
         for (char digit : digits.toCharArray()) {
             for (int id : new int[]{R.id.pin_btn0, R.id.pin_btn1, R.id.pin_btn2, R.id.pin_btn3, R.id.pin_btn4,
                     R.id.pin_btn5, R.id.pin_btn6, R.id.pin_btn7, R.id.pin_btn8, R.id.pin_btn9}) {
