@@ -170,7 +170,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor((Color.parseColor("#000000")));
+            window.setStatusBarColor(Color.parseColor("#000000"));
         }
 
         // Any exception here, such as no framework action bar under an AppCompat theme, is
@@ -401,7 +401,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
             FulladdDisplay.saveLastFullAdsTime(changepincode, System.currentTimeMillis());
         } else {
             long FulladsStoredInMillis = AdUtility.fulladstime;
-            if (System.currentTimeMillis() - FulladdDisplay.getLastFullAdsTime(getApplicationContext()) > FulladsStoredInMillis && (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false) == true)) {
+            if (System.currentTimeMillis() - FulladdDisplay.getLastFullAdsTime(getApplicationContext()) > FulladsStoredInMillis && (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false))) {
                 Launcheractivity.IsShowSplashads = false;
                 Intent changepin = new Intent(changepincode, FulladdDisplay.class);
                 startActivity(changepin);
@@ -839,7 +839,6 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         // Theme "TWO" uses a classic index from 0 to 3, and any other index uses the saved custom
         // image. Other theme types use a colour gradient when the colour index is 0 or more.
         if (Saveboolean.get_theamtype(getApplicationContext()).equalsIgnoreCase("TWO")) {
-            Color.parseColor("#ffffff");
             if (Saveboolean.get_classic_no_theam(getApplicationContext()) == 1) {
                 int color = Color.parseColor("#5C6971");
                 View view = Changepincode.view.findViewById(R.id.button2);
@@ -1243,7 +1242,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         // Cached ads of both networks are dropped once they are older than
         // AdUtility.Nativeadstime. With 300000 ms and the last save 6 min ago, both become null
         // and fresh loads follow.
-        if (System.currentTimeMillis() - Saveboolean.getnative_add(getApplicationContext()) > NativeStoredInMillis && (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false) == true)) {
+        if (System.currentTimeMillis() - Saveboolean.getnative_add(getApplicationContext()) > NativeStoredInMillis && (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false))) {
             UpdateService.unifiedNativeAdPasswordScreen=null;
             UpdateService.nativeAd=null;
         }

@@ -36,8 +36,8 @@ public class DetectorService
     try
     {
       ispoupshow = true;
-      // 32 is TYPE_WINDOW_STATE_CHANGED, the only type requested in onServiceConnected.
-      if (event.getEventType() == 32)
+      // The only type requested in onServiceConnected.
+      if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
       {
         runningApp = event.getPackageName().toString();
         // The system "android" package and this app's own windows are ignored, so the lock screen
@@ -53,7 +53,7 @@ public class DetectorService
           // show the lock screen for a newly opened locked app, unless the device itself is locked
           if ((locked) && (!openscreen) && (!runningApp.equalsIgnoreCase(mPackageName_assi)))
           {
-            KeyguardManager myKM = (KeyguardManager)getApplicationContext().getSystemService("keyguard");
+            KeyguardManager myKM = (KeyguardManager)getApplicationContext().getSystemService(KEYGUARD_SERVICE);
             if (!myKM.inKeyguardRestrictedInputMode())
             {
               // Existing lock views and activities are torn down before the listener is notified,
@@ -93,19 +93,19 @@ public class DetectorService
     ispoupshow = true;
     
     
-    IntentFilter filter1 = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
-    filter1.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-    filter1.addAction("android.intent.action.BATTERY_CHANGED");
+    IntentFilter filter1 = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
+    filter1.addAction(Intent.ACTION_POWER_DISCONNECTED);
+    filter1.addAction(Intent.ACTION_BATTERY_CHANGED);
     
 
     AccessibilityServiceInfo config = new AccessibilityServiceInfo();
     // This config replaces the declared service info. Only window state changes arrive, at most
-    // one per 10 ms, and 2 is FEEDBACK_HAPTIC.
-    config.eventTypes = 32;
+    // one per 10 ms.
+    config.eventTypes = AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED;
     
     mListener = new ActivityStartingHandler(getApplicationContext());
     config.notificationTimeout = 10L;
-    config.feedbackType = 2;
+    config.feedbackType = AccessibilityServiceInfo.FEEDBACK_HAPTIC;
     setServiceInfo(config);
     flag = false;
   }
@@ -125,45 +125,45 @@ public String getEventType(AccessibilityEvent event)
     String eventType;
 
     switch (event.getEventType()) {
-    case 1: eventType = "TYPE_VIEW_CLICKED";
+    case AccessibilityEvent.TYPE_VIEW_CLICKED: eventType = "TYPE_VIEW_CLICKED";
     break;
-    case 32: eventType = "TYPE_WINDOW_STATE_CHANGED";
+    case AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED: eventType = "TYPE_WINDOW_STATE_CHANGED";
     break;
-    case 64: eventType = "TYPE_NOTIFICATION_STATE_CHANGED";
+    case AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED: eventType = "TYPE_NOTIFICATION_STATE_CHANGED";
     break;
-    case 512: eventType = "TYPE_TOUCH_EXPLORATION_GESTURE_START";
+    case AccessibilityEvent.TYPE_TOUCH_EXPLORATION_GESTURE_START: eventType = "TYPE_TOUCH_EXPLORATION_GESTURE_START";
     break;
-    case 1024: eventType = "TYPE_TOUCH_EXPLORATION_GESTURE_END";
+    case AccessibilityEvent.TYPE_TOUCH_EXPLORATION_GESTURE_END: eventType = "TYPE_TOUCH_EXPLORATION_GESTURE_END";
     break;
-    case 2048: eventType = "TYPE_WINDOW_CONTENT_CHANGED";
+    case AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED: eventType = "TYPE_WINDOW_CONTENT_CHANGED";
     break;
-    case 4096: eventType = "TYPE_VIEW_SCROLLED";
+    case AccessibilityEvent.TYPE_VIEW_SCROLLED: eventType = "TYPE_VIEW_SCROLLED";
     break;
-    case 8192: eventType = "TYPE_VIEW_TEXT_SELECTION_CHANGED";
+    case AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED: eventType = "TYPE_VIEW_TEXT_SELECTION_CHANGED";
     break;
-    case 16384: eventType = "TYPE_ANNOUNCEMENT";
+    case AccessibilityEvent.TYPE_ANNOUNCEMENT: eventType = "TYPE_ANNOUNCEMENT";
     break;
-    case 2: eventType = "TYPE_VIEW_LONG_CLICKED";
+    case AccessibilityEvent.TYPE_VIEW_LONG_CLICKED: eventType = "TYPE_VIEW_LONG_CLICKED";
     break;
-    case 4: eventType = "TYPE_VIEW_SELECTED";
+    case AccessibilityEvent.TYPE_VIEW_SELECTED: eventType = "TYPE_VIEW_SELECTED";
     break;
-    case 8: eventType = "TYPE_VIEW_FOCUSED";
+    case AccessibilityEvent.TYPE_VIEW_FOCUSED: eventType = "TYPE_VIEW_FOCUSED";
     break;
-    case 16: eventType = "TYPE_VIEW_TEXT_CHANGED";
+    case AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED: eventType = "TYPE_VIEW_TEXT_CHANGED";
     break;
-    case 131072: eventType = "TYPE_VIEW_TEXT_TRAVERSED_AT_MOVEMENT_GRANULARITY";
+    case AccessibilityEvent.TYPE_VIEW_TEXT_TRAVERSED_AT_MOVEMENT_GRANULARITY: eventType = "TYPE_VIEW_TEXT_TRAVERSED_AT_MOVEMENT_GRANULARITY";
     break;
-    case 262144: eventType = "TYPE_GESTURE_DETECTION_START";
+    case AccessibilityEvent.TYPE_GESTURE_DETECTION_START: eventType = "TYPE_GESTURE_DETECTION_START";
     break;
-    case 524288: eventType = "TYPE_GESTURE_DETECTION_END";
+    case AccessibilityEvent.TYPE_GESTURE_DETECTION_END: eventType = "TYPE_GESTURE_DETECTION_END";
     break;
-    case 1048576: eventType = "TYPE_TOUCH_INTERACTION_START";
+    case AccessibilityEvent.TYPE_TOUCH_INTERACTION_START: eventType = "TYPE_TOUCH_INTERACTION_START";
     break;
-    case 2097152: eventType = "TYPE_TOUCH_INTERACTION_END";
+    case AccessibilityEvent.TYPE_TOUCH_INTERACTION_END: eventType = "TYPE_TOUCH_INTERACTION_END";
     break;
-    case 128: eventType = "TYPE_VIEW_HOVER_ENTER";
+    case AccessibilityEvent.TYPE_VIEW_HOVER_ENTER: eventType = "TYPE_VIEW_HOVER_ENTER";
     break;
-    case 256: eventType = "TYPE_VIEW_HOVER_EXIT";
+    case AccessibilityEvent.TYPE_VIEW_HOVER_EXIT: eventType = "TYPE_VIEW_HOVER_EXIT";
     break;
     default: eventType = "default";
     }

@@ -268,8 +268,8 @@ public class ForgotPassword extends AppCompatActivity implements NativeAdListene
                 long forTill_Hour = (sec / (60 * 60 * 24));
                 int hours = (int) ((sec - (forTill_Hour * (60 * 60 * 24))) / (60 * 60));
                 int min = (int) ((sec - ((forTill_Hour * (60 * 60 * 24)) + (hours * (60 * 60)))) / (60));
-                int chackfor_more_then = (int) (sec % 60);
-                TimerText.setText(min + Launcheractivity.getallstring(forgotPassword, R.string.Minute) + ":" + chackfor_more_then + Launcheractivity.getallstring(forgotPassword, R.string.Second));
+                int seconds = (int) (sec % 60);
+                TimerText.setText(min + Launcheractivity.getallstring(forgotPassword, R.string.Minute) + ":" + seconds + Launcheractivity.getallstring(forgotPassword, R.string.Second));
                 TimerText.setVisibility(View.VISIBLE);
                 verifactiontimetext.setVisibility(View.VISIBLE);
             }

@@ -32,7 +32,7 @@ public class HomeWatcher {
 
     public void startWatch() {
         if (mRecevier != null && !iswatching) {
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 mContext.registerReceiver(mRecevier, mFilter, Context.RECEIVER_EXPORTED);
             else
                 mContext.registerReceiver(mRecevier, mFilter);

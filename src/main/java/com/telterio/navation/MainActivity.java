@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 		String APP_PREFS = "PROJECT_NAME";
 		// This must use the same file name and key as get_home_pkg. commit() writes synchronously,
 		// so a read right after sees the value.
-		SharedPreferences sharedPref = getSharedPreferences(APP_PREFS, 0);
+		SharedPreferences sharedPref = getSharedPreferences(APP_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		System.out.println("game coin here save" + lauchre);
 		editor.putString("LAUNCHERPKG", lauchre);
@@ -339,11 +339,9 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 	 * This returns "" when no launcher package has been saved yet.
 	 */
 	public static String get_home_pkg(Context c) {
-		String pkg_name="";
 		String APP_PREFS = "PROJECT_NAME";
-		SharedPreferences sharedPref = c.getSharedPreferences(APP_PREFS, 0);
-		pkg_name = sharedPref.getString("LAUNCHERPKG", "");
-		return pkg_name;
+		SharedPreferences sharedPref = c.getSharedPreferences(APP_PREFS, Context.MODE_PRIVATE);
+		return sharedPref.getString("LAUNCHERPKG", "");
 	}
 	public void listview_drwaer() {
 		navigation_items =new ArrayList<String>();
@@ -411,7 +409,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 			String ADDShowType=jsonParsing.getFullAddType();
 			if(ADDShowType.equalsIgnoreCase(AdUtility.FacebookAds))
 			{
-				facebbokNativeads(context);
+				facebookFullAds(context);
 			}
 			else if(ADDShowType.equalsIgnoreCase(AdUtility.AdMobAds))
 			{
@@ -427,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 			}
 			else
 			{
-				facebbokNativeads(context);
+				facebookFullAds(context);
 			}
 		}
 	}
@@ -439,7 +437,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 		String ADDShowType=jsonParsing.getErrorAdType();
 		if(ADDShowType.equalsIgnoreCase(AdUtility.FacebookAds))
 		{
-			facebbokNativeads(context);
+			facebookFullAds(context);
 		}
 		else if(ADDShowType.equalsIgnoreCase(AdUtility.AdMobAds))
 		{
@@ -453,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 	/**
 	 * mainActivity is the listener: onAdLoaded shows the ad, and onError drops it.
 	 */
-	public static void facebbokNativeads(Context context){
+	public static void facebookFullAds(Context context){
 		String placementId=jsonParsing.getFacebookFullAdUnder();
 		interstitialAd = new InterstitialAd(context, placementId);
 		interstitialAd.setAdListener(mainActivity);

@@ -37,7 +37,7 @@ import me.zhanghai.android.patternlock.PatternUtils;
 import me.zhanghai.android.patternlock.PatternView;
 
 /**
- * Issue 3, job 3: setting a pattern (drawn twice on the grid) and its recovery e-mail, and the
+ * Setting a pattern (drawn twice on the grid) and its recovery e-mail, and the
  * rules that refuse a short or unequal pattern.
  */
 @RunWith(RobolectricTestRunner.class)

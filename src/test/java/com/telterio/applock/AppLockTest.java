@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import me.zhanghai.android.patternlock.PatternScreen;
 
-/** Issue 5: choosing apps, the lock screen over a locked app, relock and locking new apps. */
+/** Choosing apps, the lock screen over a locked app, relock and locking new apps. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
     private static final String NOTES = "com.example.notes";

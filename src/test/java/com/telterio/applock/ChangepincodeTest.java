@@ -36,7 +36,7 @@ import java.util.List;
 
 import me.zhanghai.android.patternlock.PatternScreen;
 
-/** Issue 3, job 4: unlocking the app with its PIN on Changepincode. */
+/** Unlocking the app with its PIN on Changepincode. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangepincodeTest {
     private Application app;

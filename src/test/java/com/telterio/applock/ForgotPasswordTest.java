@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 import javax.mail.internet.MimeMessage;
 
 /**
- * Issue 4, job 1: the reset code goes by mail (to a GreenMail server on 127.0.0.1) and the code
+ * The reset code goes by mail (to a GreenMail server on 127.0.0.1) and the code
  * read out of that mail opens the lock type chooser; a wrong, expired or unsent code does not.
  */
 @RunWith(RobolectricTestRunner.class)

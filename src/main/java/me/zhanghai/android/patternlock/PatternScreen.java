@@ -235,7 +235,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
 
         // getActionBar() can return null under an AppCompat theme. Any failure here is ignored.
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getActionBar().hide();
             }
         } catch (Exception ex) {
@@ -278,7 +278,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
     public void onBackPressed() {
         // Back works only on API 19 and later; below that it is ignored. It goes to the home
         // screen rather than returning to the locked app.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             super.onBackPressed();
             if (mCancellationSignal != null) {
                 mCancellationSignal.cancel();
@@ -321,11 +321,10 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
 
     public void displayAlert(Context context) throws PackageManager.NameNotFoundException {
         counte++;
-        Intent intent = getIntent();
-        Bundle extras1 = intent.getExtras();
+        Bundle extras = getIntent().getExtras();
         // The PAKAGENAME extra is required. Icon, label, ad choice and overlay path all depend on
         // pkgname, and without the extra this line throws.
-        pkgname = extras1.getString("PAKAGENAME");
+        pkgname = extras.getString("PAKAGENAME");
         System.out.print("pppspppp000==" + pkgname);
         // Takes down any overlay left attached by an earlier resume before building a new one.
         // Unlike remove(), this keeps the activity, which goes on showing the new lock view.
@@ -335,11 +334,11 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
             }
         } catch (Exception e) {
         }
-        wm = ((WindowManager) context.getApplicationContext().getSystemService("window"));
+        wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         int LAYOUT_FLAG;
         // TYPE_APPLICATION_OVERLAY is required for overlays from API 26 on. Earlier releases use
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -389,14 +388,14 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         } else {
             addopenbutton.setVisibility(View.VISIBLE);
         }
-        if (Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT") != false) {
-            if (Settings.ischnagepattner != true) {
-                if (Build.VERSION.SDK_INT >= 23) {
+        if (Saveboolean.getbooleandata(basePatternActivity, "FINGERPRINT")) {
+            if (!Settings.ischnagepattner) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     fingerprint_chake();
                 }
             }
         }
-        if (Saveboolean.getbooleandata(basePatternActivity, "INTRUDERSELFE") != false) {
+        if (Saveboolean.getbooleandata(basePatternActivity, "INTRUDERSELFE")) {
             GetcameraAll_ID();
             CameraUtility.setCamera(basePatternActivity, preview);
         }
@@ -425,7 +424,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
             // since the last one and a network is available. The new time is saved only when the
             // ad actually opens.
             if ((System.currentTimeMillis() - FulladdDisplay.getLastFullAdsTime(getApplicationContext())) > time) {
-                if ((Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false))) {
+                if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
                     Launcheractivity.IsShowSplashads = false;
                     startActivity(new Intent(PatternScreen.this, FulladdDisplay.class));
                     FulladdDisplay.saveLastFullAdsTime(PatternScreen.this, System.currentTimeMillis());
@@ -469,7 +468,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         ApplicationInfo ai;
         // Throws NameNotFoundException for a package that is not installed. The exception
         // propagates through displayAlert to onResume, which only logs it.
-        ai = pm.getApplicationInfo(pakagename, 0x80);
+        ai = pm.getApplicationInfo(pakagename, PackageManager.GET_META_DATA);
         final String applicationName = (String) pm.getApplicationLabel(ai);
         // Labels longer than 12 characters keep their first 11 characters plus "..". For example,
         // "Calculator Pro" (14) becomes "Calculator ..". A label of exactly 12 characters is shown
@@ -513,7 +512,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void fingerprint_chake() {
 
         try {
@@ -638,8 +637,8 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
             e.printStackTrace();
         }
         try {
-            if ((Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false))) {
-                if (Settings.ischnagepattner != true && !pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
+            if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
+                if (!Settings.ischnagepattner && !pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
                     callNativeAds();
                 }
             }
@@ -700,7 +699,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
 
 
     private void poupmenuslcick() {
-        if (Settings.ischnagepattner != true) {
+        if (!Settings.ischnagepattner) {
             actionView = (ActionView) view.findViewById(R.id.forgtpass480);
             if (pkgname.equalsIgnoreCase(getApplicationContext().getPackageName())) {
                 actionView.setVisibility(View.VISIBLE);
@@ -725,8 +724,8 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
 
     public void set_uperoptionMenu() {
         RelativeLayout sharebutton, rebutton, likbutton, contectusbutton;
-        View r0 = PatternScreen.view.findViewById(R.id.poupmenulayout);
-        popView = r0.findViewById(R.id.layout_pop);
+        View menuLayout = PatternScreen.view.findViewById(R.id.poupmenulayout);
+        popView = menuLayout.findViewById(R.id.layout_pop);
         AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
         // Pivot (1, 0) is the top-right corner, so the menu grows from and shrinks back to the
         // corner where the action button sits.
@@ -738,7 +737,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         pop_in.setDuration(durationS);
         pop_in.setInterpolator(accelerateInterpolator);
         pop_in.setAnimationListener(new PopListener(popView, 0));
-        pop_background = r0.findViewById(R.id.pop_background);
+        pop_background = menuLayout.findViewById(R.id.pop_background);
         // A tap anywhere on the lock background closes the menu.
         PatternScreen.bglayoit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -747,17 +746,17 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
             }
         });
         pop_background.setVisibility(View.INVISIBLE);
-        sharebutton = (RelativeLayout) r0.findViewById(R.id.sharely);
-        rebutton = (RelativeLayout) r0.findViewById(R.id.rately);
-        likbutton = (RelativeLayout) r0.findViewById(R.id.likelay);
-        contectusbutton = (RelativeLayout) r0.findViewById(R.id.contusly);
-        TextView texview1 = (TextView) r0.findViewById(R.id.textView1);
-        TextView texview2 = (TextView) r0.findViewById(R.id.textView2);
-        ImageView imageviw1 = (ImageView) r0.findViewById(R.id.imageView1);
-        ImageView imageviw2 = (ImageView) r0.findViewById(R.id.imageView2);
-        MaterialRippleLayout r2 = (MaterialRippleLayout) r0.findViewById(R.id.r2);
-        MaterialRippleLayout r3 = (MaterialRippleLayout) r0.findViewById(R.id.r3);
-        MaterialRippleLayout r4 = (MaterialRippleLayout) r0.findViewById(R.id.r4);
+        sharebutton = (RelativeLayout) menuLayout.findViewById(R.id.sharely);
+        rebutton = (RelativeLayout) menuLayout.findViewById(R.id.rately);
+        likbutton = (RelativeLayout) menuLayout.findViewById(R.id.likelay);
+        contectusbutton = (RelativeLayout) menuLayout.findViewById(R.id.contusly);
+        TextView texview1 = (TextView) menuLayout.findViewById(R.id.textView1);
+        TextView texview2 = (TextView) menuLayout.findViewById(R.id.textView2);
+        ImageView imageviw1 = (ImageView) menuLayout.findViewById(R.id.imageView1);
+        ImageView imageviw2 = (ImageView) menuLayout.findViewById(R.id.imageView2);
+        MaterialRippleLayout r2 = (MaterialRippleLayout) menuLayout.findViewById(R.id.r2);
+        MaterialRippleLayout r3 = (MaterialRippleLayout) menuLayout.findViewById(R.id.r3);
+        MaterialRippleLayout r4 = (MaterialRippleLayout) menuLayout.findViewById(R.id.r4);
         texview1.setText(getResources().getString(R.string.Forgot_Password));
         texview2.setText(getResources().getString(R.string.Switch_to_password_lock));
         imageviw1.setImageResource(R.drawable.fnew);
@@ -926,8 +925,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
     }
 
     private void lock() {
-        Intent a1 = getIntent();
-        Bundle b = a1.getExtras();
+        Bundle b = getIntent().getExtras();
         // After an unlock of this app itself, the splash screen is opened again. For other
         // packages nothing is started, and the broadcast lets the locked app through. The
         // PAKAGENAME extra must be present.
@@ -962,7 +960,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         try {
             final PackageManager pm = getPackageManager();
             ApplicationInfo ai;
-            ai = pm.getApplicationInfo(pkgname, 0x80);
+            ai = pm.getApplicationInfo(pkgname, PackageManager.GET_META_DATA);
             final String applicationName = (String) pm.getApplicationLabel(ai);
             // The name passed with the intruder picture is cut harder: more than 10 characters
             // keeps 8 plus "..". For example, "Messenger App" becomes "Messenge..". An unknown
@@ -983,7 +981,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
      * the INTRUDERSELFE setting is off.
      */
     private void takeselfefromcamera() {
-        if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE") != false) {
+        if (Saveboolean.getbooleandata(getApplicationContext(), "INTRUDERSELFE")) {
             incorrectAttwmpt = incorrectAttwmpt + 1;
             // The comparison is strict, so a threshold of 3 takes the picture on the 4th wrong
             // attempt. The counter lives on this instance, so it starts again at 0 whenever a new
@@ -1284,7 +1282,7 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
         // Cached ads from both networks are dropped only when the refresh interval has passed and
         // the network is up, which forces a fresh request. Otherwise the cached ads are reused.
         if ((System.currentTimeMillis() - Saveboolean.getnative_add(getApplicationContext())) > time) {
-            if ((Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false))) {
+            if (Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext(), false)) {
                 UpdateService.unifiedNativeAdPasswordScreen = null;
                 UpdateService.nativeAd = null;
             }

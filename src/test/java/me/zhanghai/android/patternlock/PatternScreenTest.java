@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 3, job 4: unlocking the app with its pattern on PatternScreen. */
+/** Unlocking the app with its pattern on PatternScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class PatternScreenTest {
     private final List<PatternView.Cell> saved = Arrays.asList(PatternView.Cell.of(0, 0),
