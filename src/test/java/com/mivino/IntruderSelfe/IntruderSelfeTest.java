@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.File;
 import java.util.List;
 
-/** Issue 8, jobs 2 and 3: the picture a lock screen takes, and the list of pictures. */
+/** The picture a lock screen takes, and the list of pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class IntruderSelfeTest {
     private final Application app = RuntimeEnvironment.getApplication();

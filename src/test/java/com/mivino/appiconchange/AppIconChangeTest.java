@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10, job 1: changing the launcher icon. */
+/** Changing the launcher icon. */
 @RunWith(RobolectricTestRunner.class)
 public class AppIconChangeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8, job 1: turning the break-in alert on from its tutorial. */
+/** Turning the break-in alert on from its tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class BreakInAlertTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 10, job 3: face-down lock settings and the face-down action. */
+/** Face-down lock settings and the face-down action. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceDownLockTest {
     private final Application app = RuntimeEnvironment.getApplication();
