@@ -172,8 +172,8 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
 		but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(AppIconChange.this, Icon_Change_Tutorial.class);
-                startActivity(intent1);
+                Intent intent = new Intent(AppIconChange.this, Icon_Change_Tutorial.class);
+                startActivity(intent);
             }
         });
 		nativeaddrelativelayout_long = (RelativeLayout) findViewById(R.id.nativeaddlay);
@@ -361,7 +361,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
 					// Cached in SplashScreen, where the else branch below reuses it without a new
 					// request.
 					SplashScreen.unifiedNativeAdAdoutScreen = unifiedNativeAd;
-					LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+					LayoutInflater inflater = activity.getLayoutInflater();
 					LinearLayout adContainer = (LinearLayout) inflater.inflate(R.layout.admobnativeads, null);
 					AdMobNativeAds.ShowNativeAdsAdmob(SplashScreen.unifiedNativeAdAdoutScreen, adContainer);
 					admobadlayout.removeAllViews();
@@ -405,7 +405,7 @@ public class AppIconChange extends AppCompatActivity implements NativeAdListener
 			}).build();
 			adLoader.loadAd(new AdRequest.Builder().addTestDevice("C000A11FAB0BDD8AEA9C1CE8A7CA0B22").build());
 		} else if (SplashScreen.unifiedNativeAdAdoutScreen != null) {
-			LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+			LayoutInflater inflater = activity.getLayoutInflater();
 			LinearLayout adContainer = (LinearLayout) inflater.inflate(R.layout.admobnativeads, null);
 			AdMobNativeAds.ShowNativeAdsAdmob(SplashScreen.unifiedNativeAdAdoutScreen, adContainer);
 			admobadlayout.removeAllViews();
