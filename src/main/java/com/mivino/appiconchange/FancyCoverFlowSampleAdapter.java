@@ -72,10 +72,10 @@ public class FancyCoverFlowSampleAdapter extends FancyCoverFlowAdapter {
 						(int) px, (int) px));
 			}
 		}
-		ImageView grid_text = (ImageView) reuseableView
+		ImageView iconImage = (ImageView) reuseableView
 				.findViewById(R.id.flag);
 		selectimage = (ImageView) reuseableView.findViewById(R.id.selecticn);
-		grid_text.setImageResource(images[i]);
+		iconImage.setImageResource(images[i]);
 		handeal_tick_image(true, i);
 		return reuseableView;
 	}
