@@ -15,12 +15,12 @@ public class BatterReceiver extends BroadcastReceiver {
     public static boolean isactivitycall = true;
     public static float temperature;
     int helt;
-    Context context1;
+    Context receivedContext;
     TextView animatorButton;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        context1 = context;
+        receivedContext = context;
         // Every branch except boot completion acts only while the "CHARGINGTIMEING" flag is set.
         if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_CONNECTED) && Saveboolean.getbooleandata(context, "CHARGINGTIMEING")) {
             register_battercha(context);
@@ -28,7 +28,7 @@ public class BatterReceiver extends BroadcastReceiver {
             // Static, so the activity opens once per process; no shown code sets it back to true.
             if (isactivitycall) {
                 isactivitycall = false;
-                Intent mainIntent = new Intent(context1, CommonActivity.class);
+                Intent mainIntent = new Intent(receivedContext, CommonActivity.class);
                 // Required when starting an activity from a non-activity context.
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mainIntent);
