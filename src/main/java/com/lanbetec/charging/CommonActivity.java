@@ -344,19 +344,19 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
     }
 
     private void register_battercha() {
-        IntentFilter filter1 = new IntentFilter(
+        IntentFilter filter = new IntentFilter(
                 Intent.ACTION_BATTERY_CHANGED);
 
         breReceiver = new BatterReceiver();
 
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery
         // state right after registering.
-        registerReceiver(breReceiver, filter1);
+        registerReceiver(breReceiver, filter);
 
     }
 
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
         System.out.println("click222");
         // After a click the shared ad is discarded and a new one is requested for the next
         // showing.
@@ -372,10 +372,10 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
 
     /** Shows the native ad once it has loaded **/
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
         // Callbacks from an ad that has since been replaced in UpdateService.nativeAd are ignored.
         // Only the current shared ad is shown and timestamped.
-        if (UpdateService.nativeAd != null && UpdateService.nativeAd == arg0) {
+        if (UpdateService.nativeAd != null && UpdateService.nativeAd == ad) {
             // The shared ad may still be bound to a view from an earlier screen, so it is unbound
             // before being registered again.
             UpdateService.nativeAd.unregisterView();
@@ -386,7 +386,7 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
     }
 
     @Override
-    public void onError(Ad arg0, AdError arg1) {
+    public void onError(Ad ad, AdError adError) {
     }
 
 
@@ -401,10 +401,10 @@ public class CommonActivity extends SwipeBackActivity implements AdListener {
 
 
             long currentTime = System.currentTimeMillis();
-            long _12HourMillis =  900000;
+            long adMaxAgeMillis =  900000;
             // 900000 ms is 15 minutes. If the last ad load is older than that and a network is up,
             // the shared ad is dropped so a fresh one is requested.
-            if ((currentTime - Saveboolean.getnative_add(getApplicationContext())) > _12HourMillis) {
+            if ((currentTime - Saveboolean.getnative_add(getApplicationContext())) > adMaxAgeMillis) {
 
 
                 boolean isNetAvaliable = Rate_Share_Moreapps.isNetworkAvaliable(getApplicationContext());
