@@ -215,21 +215,21 @@ public class Icon_Change_Tutorial extends AppCompatActivity {
 		        	  float y=icon_under_mobile.getY()-icon_under_mobile.getHeight();
 		           	  main_icon2.animate().translationX(x).translationY(y).setDuration(1000).scaleX(scalex).scaleY(scaley).setListener(new Animator.AnimatorListener() {
 		           	      @Override
-		           	      public void onAnimationStart(Animator arg0) {
+		           	      public void onAnimationStart(Animator animator) {
 		           	 
 		           	      }
 		           	      @Override
-		           	      public void onAnimationRepeat(Animator arg0) {
+		           	      public void onAnimationRepeat(Animator animator) {
 		           	 
 		           	      }
 		           	      
 		           	    @Override
-		           	    public void onAnimationEnd(Animator arg0) {
+		           	    public void onAnimationEnd(Animator animator) {
 		           	   // Runs only after main_icon2 finishes moving.
 		           	   tick1.animate().x(tick2.getX()).y(tick2.getY()).setDuration(300);
 		           	    }
 		           	      @Override
-		           	      public void onAnimationCancel(Animator arg0) {
+		           	      public void onAnimationCancel(Animator animator) {
 		           	      }
 		           	    }); 
 		          }
@@ -251,7 +251,7 @@ public class Icon_Change_Tutorial extends AppCompatActivity {
 	        	  new FadeInAnimation(switchicon).setDuration(500).setListener(new AnimationListener() {
 					
 					@Override
-					public void onAnimationEnd(Animation arg0) {
+					public void onAnimationEnd(Animation animation) {
 						time_for_all_animation();
 					}
 				}).animate();
