@@ -150,14 +150,14 @@ public class AllAppListDilog extends Dialog implements View.OnClickListener {
      * ClassCastException.
      */
     public class addItems extends AsyncTask<Object, String, Drawable> {
-        private ImageView icon2;
-        private String pos;
+        private ImageView iconView;
+        private String packageName;
         Drawable icon = null;
 
         @Override
         protected Drawable doInBackground(Object... params) {
-            this.icon2 = (ImageView) params[0];
-            this.pos = (String) params[1];
+            this.iconView = (ImageView) params[0];
+            this.packageName = (String) params[1];
 
             // Icon lookup, view update and cache write all run on the UI thread; the background
             // step only posts them.
@@ -165,11 +165,11 @@ public class AllAppListDilog extends Dialog implements View.OnClickListener {
                 @Override
                 public void run() {
                     try {
-                        icon = activity.getPackageManager().getApplicationIcon(pos);
-                        if (pos.equals(icon2.getTag())) {
-                            icon2.setImageDrawable(icon);
+                        icon = activity.getPackageManager().getApplicationIcon(packageName);
+                        if (packageName.equals(iconView.getTag())) {
+                            iconView.setImageDrawable(icon);
                         }
-                        CacheStore.getInstance().saveCacheFile(pos, CacheStore.drawableToBitmap(icon));
+                        CacheStore.getInstance().saveCacheFile(packageName, CacheStore.drawableToBitmap(icon));
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
