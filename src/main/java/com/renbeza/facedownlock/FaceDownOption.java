@@ -64,17 +64,17 @@ public class FaceDownOption extends Dialog implements View.OnClickListener {
         okbtn.setOnClickListener(this);
         cancelbtn.setOnClickListener(this);
         // Frame 015 is the checked radio image and frame 000 the unchecked one.
-        Drawable nor = activity.getResources().getDrawable(
+        Drawable checked = activity.getResources().getDrawable(
                 R.drawable.abc_btn_radio_to_on_mtrl_015);
         // A stored value outside 1 to 3 leaves every radio unchecked and op_select at 0.
         if (Saveboolean.get_option_fd(activity) == 1) {
-            t1.setImageDrawable(nor);
+            t1.setImageDrawable(checked);
             op_select = 1;
         } else if (Saveboolean.get_option_fd(activity) == 2) {
-            t2.setImageDrawable(nor);
+            t2.setImageDrawable(checked);
             op_select = 2;
         } else if (Saveboolean.get_option_fd(activity) == 3) {
-            t3.setImageDrawable(nor);
+            t3.setImageDrawable(checked);
             op_select = 3;
         }
     }
