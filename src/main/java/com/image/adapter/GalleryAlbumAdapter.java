@@ -51,13 +51,13 @@ public class GalleryAlbumAdapter
     }
   }
   
-  public GalleryAlbumAdapter(Activity context_m, Context context, ArrayList<GalleryPhotoAlbum> data2, boolean chakelayout, RecyclerView mrecyclerView)
+  public GalleryAlbumAdapter(Activity activity, Context context, ArrayList<GalleryPhotoAlbum> albums, boolean chakelayout, RecyclerView mrecyclerView)
   {
     mContext = context;
     isapply_l = chakelayout;
-    data = data2;
+    data = albums;
     this.mrecyclerView = mrecyclerView;
-    macActivity = context_m;
+    macActivity = activity;
   }
   
   public GalleryAlbumAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
@@ -81,14 +81,14 @@ public class GalleryAlbumAdapter
   
   public void onBindViewHolder(GalleryAlbumAdapter.ViewHolder holder, int position)
   {
-    GalleryPhotoAlbum obj = (GalleryPhotoAlbum)data.get(position);
-    holder.albumName.setText(obj.getBucketName() + "\n" + obj.getTotalCount());
+    GalleryPhotoAlbum album = data.get(position);
+    holder.albumName.setText(album.getBucketName() + "\n" + album.getTotalCount());
     // The thumbnail is decoded at 160x160 at most, whatever the source size.
-    Glide.with(mContext).load(Uri.fromFile(new File(obj.getData())).toString())
+    Glide.with(mContext).load(Uri.fromFile(new File(album.getData())).toString())
     .centerCrop().placeholder(R.drawable.limage).override(160, 160)
     .into(holder.setimage);
     // albums outside internal storage get an SD card marker
-    if (!obj.getData().contains("emulated"))
+    if (!album.getData().contains("emulated"))
     {
       holder.sdcardicon.setImageResource(R.drawable.sdicon);
       holder.sdcardicon.setVisibility(View.VISIBLE);
@@ -100,8 +100,8 @@ public class GalleryAlbumAdapter
       holder.sdcardicon.setVisibility(View.GONE);
     }
     // This runs on every bind, so items also animate when scrolled back into view.
-    ScaleInAnimation done = new ScaleInAnimation(holder.itemView);
-    done.animate();
+    ScaleInAnimation animation = new ScaleInAnimation(holder.itemView);
+    animation.animate();
   }
   
   @Override
@@ -113,18 +113,16 @@ public int getItemCount()
   class RecyclerView_click
     implements View.OnClickListener
   {
-    RecyclerView_click() {}
-    
     public void onClick(View v)
     {
       // The position is resolved from the view itself, so it follows the item now shown there.
       int itemPosition = mrecyclerView.getChildPosition(v);
-      Intent I1 = new Intent(mContext, Show_All_Album_Image.class);
+      Intent intent = new Intent(mContext, Show_All_Album_Image.class);
       // Receivers read these extras by key, so renaming a key on one side only drops its value.
-      I1.putExtra("FOLDER_ID", ((GalleryPhotoAlbum)data.get(itemPosition)).getBucketId());
-      I1.putExtra("FOLDERNAME", ((GalleryPhotoAlbum)data.get(itemPosition)).getBucketName());
+      intent.putExtra("FOLDER_ID", data.get(itemPosition).getBucketId());
+      intent.putExtra("FOLDERNAME", data.get(itemPosition).getBucketName());
       // Starting from the Activity rather than mContext keeps the new screen in the current task.
-      macActivity.startActivity(I1);
+      macActivity.startActivity(intent);
     }
   }
 
