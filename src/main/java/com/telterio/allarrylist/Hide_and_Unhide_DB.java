@@ -65,11 +65,11 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
      * id is INTEGER PRIMARY KEY, so SQLite assigns it. Nothing prevents two rows for the same
      * hidden path.
      */
-    public void insertApp_Data(String database_path, String hide_path, String click_poss, String Folder_name) {
+    public void insertApp_Data(String orignal_path, String hide_path, String click_poss, String Folder_name) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(IMAGE_0rignal_PATH, database_path);
+        values.put(IMAGE_0rignal_PATH, orignal_path);
         values.put(HIDE_IMAGE_PATH, hide_path);
         values.put(TYPE_IM_V, click_poss);
         values.put(FOLDER_NAME, Folder_name);
@@ -110,13 +110,13 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                HidendataStore hidendataStores = new HidendataStore();
+                HidendataStore hidendataStore = new HidendataStore();
 
                 String image_Orignal_path = cursor.getString(1);
                 String hide_image_path = cursor.getString(2);
-                hidendataStores.setHiden_folder_path(hide_image_path);
-                hidendataStores.setImage_orignal_path(image_Orignal_path);
-                hidendataStoreslist.add(hidendataStores);
+                hidendataStore.setHiden_folder_path(hide_image_path);
+                hidendataStore.setImage_orignal_path(image_Orignal_path);
+                hidendataStoreslist.add(hidendataStore);
                 System.out.println("" + image_Orignal_path);
             } while (cursor.moveToNext());
         }
@@ -147,8 +147,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
 
         // String.valueOf makes a null argument the literal "null", which matches only rows that
         // stored that text.
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(type_i_v), String.valueOf(folder_name)});
-        return cursor;
+        return db.rawQuery(selectQuery, new String[]{String.valueOf(type_i_v), String.valueOf(folder_name)});
     }
 
     /**
@@ -198,10 +197,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         folder.mkdirs();
 
         // getAbsolutePath drops the trailing slash, so "/VAULT_HIDE" is appended as the file name.
-        String path = folder.getAbsolutePath() + "/" + DATABASE_NAME;
-
-
-        return path;
+        return folder.getAbsolutePath() + "/" + DATABASE_NAME;
     }
 
     public String ge_image_orignal(String clickpo, String hide_image_path) {
@@ -258,7 +254,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
      * Returns the original path for a hidden path within one folder, or "" if none is found.
      */
     public String get_hideFile_Orignal_path(String hide_path, String folder_name) {
-        String table_data_no = "";
+        String orignal_path = "";
 
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -269,7 +265,7 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         image_number_in_folder = cursor.getCount();
 
         if (cursor.moveToFirst()) {
-            table_data_no = cursor.getString(1);
+            orignal_path = cursor.getString(1);
             System.out.println("");
         }
 
@@ -278,6 +274,6 @@ public class Hide_and_Unhide_DB extends SQLiteOpenHelper {
         db.close();
 
 
-        return table_data_no;
+        return orignal_path;
     }
 }

@@ -46,8 +46,8 @@ public class ShowCaseView {
      * before dismissal.
      */
     public static void ShowOnCleaner(ImageView imageView, Activity ctx) {
-        int t = get_shoocaseview_on_spacecleaner(ctx);
-        if (t == 0) {
+        int shown = get_shoocaseview_on_spacecleaner(ctx);
+        if (shown == 0) {
             save_shocaseview_spacecleaner(ctx, 1);
             new MaterialShowcaseView.Builder(ctx)
                     .setTarget(imageView)
@@ -71,8 +71,7 @@ public class ShowCaseView {
         pref = con.getSharedPreferences(
                 "SplashScreen_sportGuru", Context.MODE_PRIVATE);
 
-        int count = pref.getInt("SHOWCASEVIEW", 0);
-        return count;
+        return pref.getInt("SHOWCASEVIEW", 0);
     }
 
     public static void save_shocaseview(Context con, int count) {
@@ -99,8 +98,7 @@ public class ShowCaseView {
         pref = con.getSharedPreferences(
                 "PROJECT_NAME", Context.MODE_PRIVATE);
 
-        boolean count = pref.getBoolean("SHOWVIEW", true);
-        return count;
+        return pref.getBoolean("SHOWVIEW", true);
     }
 
     public static void saveButtonshowcase(Context con, boolean first) {
@@ -125,8 +123,7 @@ public class ShowCaseView {
         pref = con.getSharedPreferences(
                 "SplashScreen_sportGuru", Context.MODE_PRIVATE);
 
-        int count = pref.getInt("SHOWCASEVIEW_CL", 0);
-        return count;
+        return pref.getInt("SHOWCASEVIEW_CL", 0);
     }
 
     public static void save_shocaseview_spacecleaner(Context con, int count) {

@@ -50,12 +50,12 @@ public class Utility {
      * Returns true only when the list contains the value. An empty list or a null list (the
      * NullPointerException is caught) gives false.
      */
-    public static boolean isPassword_give_alreay(String password_system) {
+    public static boolean isPassword_give_alreay(String folderkey) {
 
         try {
 
             for (int i = 0; i < openfolerlist_handel.size(); i++) {
-                if (openfolerlist_handel.contains(password_system)) {
+                if (openfolerlist_handel.contains(folderkey)) {
                     return true;
                 }
             }
@@ -74,8 +74,8 @@ public class Utility {
         imageview.getLayoutParams().width = MainActivity.width / TabClass.Rowandcolum();
         // The cover is 90% of the cell using integer steps. Example: 360 - 360/10 = 324; for 1080
         // / 4 = 270, 270 - 27 = 243.
-        imageocer.getLayoutParams().height = (int) ((int) MainActivity.width / TabClass.Rowandcolum() - (MainActivity.width / TabClass.Rowandcolum() / 10));
-        imageocer.getLayoutParams().width = (int) ((int) MainActivity.width / TabClass.Rowandcolum() - (MainActivity.width / TabClass.Rowandcolum() / 10));
+        imageocer.getLayoutParams().height = MainActivity.width / TabClass.Rowandcolum() - (MainActivity.width / TabClass.Rowandcolum() / 10);
+        imageocer.getLayoutParams().width = MainActivity.width / TabClass.Rowandcolum() - (MainActivity.width / TabClass.Rowandcolum() / 10);
     }
 
     public static void setimageview_show( ImageView imageview) {
@@ -87,7 +87,7 @@ public class Utility {
         // The int quotient is widened to float after dividing. For a 360 cell, x = 45 and y = 360
         // - 105.9 ≈ 254.1.
         float mallow_hight = MainActivity.width / TabClass.Rowandcolum();
-        float xx = mallow_hight / 8;
+        float x = mallow_hight / 8;
         float y = mallow_hight - (float) (mallow_hight / 3.4);
         // setTextSize(float) is in sp. Screens 480 px wide or narrower get 10 sp, wider ones 12
         // sp.
@@ -99,7 +99,7 @@ public class Utility {
             title.setTextSize(12);
         }
         title.setY(y);
-        title.setX(xx);
+        title.setX(x);
         title.setTextColor(activity.getResources().getColor(R.color.gray_f_color));
     }
 
@@ -113,13 +113,13 @@ public class Utility {
 
             // Example for a 480 px screen with 3 columns: cell 160, y ≈ 111.5, x = 80 + 32 = 112.
             y = (float) mallow_hight - (float) (mallow_hight / 3.3);
-            x = (float) ((float) (mallow_hight / 2) + (float) (mallow_hight / 5));
+            x = (float) (mallow_hight / 2) + (float) (mallow_hight / 5);
         }
 
         else {
 
             y = (float) mallow_hight - (float) (mallow_hight / 3.3);
-            x = (float) ((float) (mallow_hight / 2) + (float) (mallow_hight / 4.7));
+            x = (float) (mallow_hight / 2) + (float) (mallow_hight / 4.7);
         }
         optionbuttion.setY(y);
         optionbuttion.setX(x);
@@ -133,10 +133,10 @@ public class Utility {
         imageocer.getLayoutParams().width = (int) (newtwidth - (newtwidth / 10));
     }
     public static void setimageview_textmargime_firstscreen(TextView title, Context activity) {
-        float xx;
+        float x;
         float y;
         float mallow_hight = MainActivity.width / TabClass.first_screen_row();
-        xx = mallow_hight / 8;
+        x = mallow_hight / 8;
         y = mallow_hight - (float) (mallow_hight / 3.5);
         if (MainActivity.width <= 480) {
             title.setTextSize(10);
@@ -145,7 +145,7 @@ public class Utility {
             title.setTextSize(12);
         }
         title.setY(y);
-        title.setX(xx);
+        title.setX(x);
         title.setTextColor(activity.getResources().getColor(R.color.gray_f_color));
     }
 
@@ -154,15 +154,15 @@ public class Utility {
         float y = 0;
         float mallow_hight = MainActivity.width / TabClass.first_screen_row();
         if (MainActivity.width <= 480) {
-            y = (float) mallow_hight - (float) (mallow_hight / 3.3);
-            x = (float) ((float) (mallow_hight / 2) + (float) (mallow_hight / 5));
+            y = mallow_hight - (float) (mallow_hight / 3.3);
+            x = mallow_hight / 2 + mallow_hight / 5;
         }
 
         else {
             // Wide screens here use /3.5 and /4, unlike setOptionButoon_po, which uses /3.3 and
             // /4.7.
-            y = (float) mallow_hight - (float) (mallow_hight / 3.5);
-            x = (float) ((float) (mallow_hight / 2) + (float) (mallow_hight / 4));
+            y = mallow_hight - (float) (mallow_hight / 3.5);
+            x = mallow_hight / 2 + mallow_hight / 4;
         }
         optionbuttion.setY(y);
         optionbuttion.setX(x);
@@ -172,15 +172,13 @@ public class Utility {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is Android's baseline density. Example: 10 dp at 480 dpi gives 30 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static GradientDrawable buttoncolor(View title) {
         // Throws ClassCastException unless the background is a GradientDrawable, and returns null
         // when there is no background. Edits to the result change the view's own drawable.
-        GradientDrawable gd = (GradientDrawable) title.getBackground();
-        return gd;
+        return (GradientDrawable) title.getBackground();
 
     }
 
@@ -197,8 +195,7 @@ public class Utility {
     public static Bitmap StringToBitMap(String imageString) {
         try {
             byte[] encodeByte = Base64.decode(imageString, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;
@@ -209,19 +206,17 @@ public class Utility {
     public static String getImage(Activity context) {
         SharedPreferences pref = context.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 
-        String image_string = pref.getString("Image", "");
-
-        return image_string;
+        return pref.getString("Image", "");
     }
 
     /**
-     * uri is a package name. Returns true only if PackageManager finds that package.
+     * Returns true only if PackageManager finds the package.
      */
-    public static boolean appInstalledOrNot(String uri, Activity context) {
+    public static boolean appInstalledOrNot(String packageName, Activity context) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
