@@ -50,7 +50,7 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
   static   String isctivity;
     boolean isapply_l = false;
 
-    public Hide_album_Adpter(Context context, ArrayList<String[]> alldata, boolean apply_l, RecyclerView autorecylerview, ViewHolder.ClickListener clickListener, boolean isGridoList, String ok) {
+    public Hide_album_Adpter(Context context, ArrayList<String[]> alldata, boolean apply_l, RecyclerView autorecylerview, ViewHolder.ClickListener clickListener, boolean animate, String activityname) {
         mContext = context;
         isapply_l = apply_l;
         data = alldata;
@@ -58,10 +58,10 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
         hide_and_Unhide_DB = new Hide_and_Unhide_DB(mContext);
         coverPhoto_DataBase = new CoverPhoto_DataBase(mContext);
         this.clickListener = clickListener;
-        isanimationstart = isGridoList;
+        isanimationstart = animate;
         folderNmaeDatabase = new FolderNmaeDatabase(mContext);
         folderPasswordDatabase = new FolderPasswordDatabase(mContext);
-        isctivity = ok;
+        isctivity = activityname;
     }
 
     @Override
@@ -106,8 +106,8 @@ public class Hide_album_Adpter extends SelectableAdapter<Hide_album_Adpter.ViewH
         String image_cover = "null";
 
         if (cover_path.size() > 0) {
-            String[] oksss = cover_path.get(0);
-            image_cover = oksss[1];
+            String[] cover = cover_path.get(0);
+            image_cover = cover[1];
         }
         if (!(image_cover.equalsIgnoreCase("null")) && (new File(image_cover).exists())) {
             imgAlbum = image_cover;

@@ -215,8 +215,7 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // This converts pixels to dp by dividing by the density bucket over the 160 dpi baseline.
         // For example, 555 px at 480 dpi is 555 / 3 = 185 dp.
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / 160f);
     }
 
     public void setGridRecyclerView(boolean isadd) {
@@ -274,18 +273,18 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
     @Override
     public void onItemClicked(int position) {
         try {
-            String[] passes_apss = folder_list.get(position);
+            String[] folder = folder_list.get(position);
             // The password lookup returns the text "null" when the folder has no password. Such
             // folders, and folders already unlocked in this session through Utility, open
             // directly. All others go through the password dialog first.
-            if (folderPasswordDatabase.ispassword(passes_apss[1]).equalsIgnoreCase("null") || Utility.isPassword_give_alreay(passes_apss[1])) {
+            if (folderPasswordDatabase.ispassword(folder[1]).equalsIgnoreCase("null") || Utility.isPassword_give_alreay(folder[1])) {
                 Intent intent = new Intent(getActivity(), Show_Hide_image_Gridview.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Element 1 of each folder row is passed on as the folder name and element 0 as
                 // the original name. The same layout is assumed by every position-based handler in
                 // this class.
-                intent.putExtra("FOLDERNAME", passes_apss[1]);
-                intent.putExtra("FOLDERORIGNALNAME", passes_apss[0]);
+                intent.putExtra("FOLDERNAME", folder[1]);
+                intent.putExtra("FOLDERORIGNALNAME", folder[0]);
                 startActivity(intent);
             } else {
                 password_Poup(position);
@@ -301,8 +300,8 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
     @Override
     public boolean onItemLongClicked(int position) {
         try {
-            String[] passes_apss = folder_list.get(position);
-            if (folderPasswordDatabase.ispassword(passes_apss[1]).equalsIgnoreCase("null") || Utility.isPassword_give_alreay(passes_apss[1])) {
+            String[] folder = folder_list.get(position);
+            if (folderPasswordDatabase.ispassword(folder[1]).equalsIgnoreCase("null") || Utility.isPassword_give_alreay(folder[1])) {
                 option_dilog_Call(position);
             } else {
                 password_Poup(position);
@@ -317,8 +316,8 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
 
     public void option_dilog_Call(int posions) {
         try {
-            String[] passes_apss = folder_list.get(posions);
-            if (folderPasswordDatabase.ispassword(passes_apss[1]).equalsIgnoreCase("null") || Utility.isPassword_give_alreay(passes_apss[1])) {
+            String[] folder = folder_list.get(posions);
+            if (folderPasswordDatabase.ispassword(folder[1]).equalsIgnoreCase("null") || Utility.isPassword_give_alreay(folder[1])) {
                 final FolderOption folderOption = new FolderOption(getActivity(), "IMAGE", folder_list, posions, "MenuScreen");
                 folderOption.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 folderOption.show();
@@ -338,7 +337,7 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
 
     public void update_adpter_after_delete_folder(int posions) {
         try {
-            String[] passes_apss = folder_list.get(posions);
+            String[] folder = folder_list.get(posions);
             // The last remaining folder can never be deleted, so the grid always keeps at least
             // one folder.
             if (folder_list.size() == 1) {
@@ -346,7 +345,7 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
             } else {
                 // The -1 guard stops a delete from starting when no position is given.
                 if (posions != -1) {
-                    AsyncTask_Deleteimage(passes_apss[1], posions);
+                    AsyncTask_Deleteimage(folder[1], posions);
                 }
             }
         } catch (Exception e) {
@@ -377,8 +376,8 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
         View uperlayut = rootView.findViewById(R.id.uerlayout);
         if (uperlayut != null) {
             scaneimage = (ImageView) uperlayut.findViewById(R.id.scaneimage);
-            Animation animation1 = AnimationUtils.loadAnimation(getActivity(), R.anim.roate_scane_image);
-            scaneimage.startAnimation(animation1);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.roate_scane_image);
+            scaneimage.startAnimation(animation);
             scaneimage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -400,8 +399,8 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
             }
         });
         // The showcase flag is cleared on its first read, so later calls see false.
-        boolean showcase1 = ShowCaseView.get_butonShocse(getActivity());
-        if (showcase1) {
+        boolean showcase = ShowCaseView.get_butonShocse(getActivity());
+        if (showcase) {
             ShowCaseView.saveButtonshowcase(getContext(), false);
         }
     }
@@ -979,8 +978,8 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
         // The update string is expected in the form "<versionCode>/<flag>". For example, "25/F"
         // gives 25 and a forced update. A first part that is not numeric, or a string with no "/",
         // throws here.
-        String[] vall = updateapp.split("/");
-        int latExPackage = Integer.parseInt(vall[0]);
+        String[] updateparts = updateapp.split("/");
+        int latestversion = Integer.parseInt(updateparts[0]);
 
 
         int versionCode = 0;
@@ -992,13 +991,13 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
         }
         // Once set, ISforceupdate stays true for this fragment instance, so onResume shows the
         // dialog again every time.
-        if (vall[1].equalsIgnoreCase("F")) {
+        if (updateparts[1].equalsIgnoreCase("F")) {
             ISforceupdate = true;
         }
 
         // A forced update shows the dialog on every call as long as the published code is newer
         // than the installed one.
-        if (latExPackage > versionCode && ISforceupdate) {
+        if (latestversion > versionCode && ISforceupdate) {
             final UdateDialog udateDialog = new UdateDialog(getActivity(), ISforceupdate);
             udateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             udateDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -1006,7 +1005,7 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
             udateDialog.setCanceledOnTouchOutside(false);
             udateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        } else if (latExPackage > versionCode && Saveboolean.get_update_count(getActivity()) == 2) {
+        } else if (latestversion > versionCode && Saveboolean.get_update_count(getActivity()) == 2) {
             Saveboolean.saveUpdateCount(getActivity(), 0);
             final UdateDialog udateDialog = new UdateDialog(getActivity(), ISforceupdate);
             udateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -1119,10 +1118,10 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
 
 
 
-            AdRequest adRequest1 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("C000A11FAB0BDD8AEA9C1CE8A7CA0B22")
                     .build();
-            adLoader.loadAd(adRequest1);
+            adLoader.loadAd(adRequest);
         } else {
             // Reusing the cached AdMob ad sends no network request. When nothing is cached, this
             // branch leaves the ad area unchanged.
@@ -1187,10 +1186,10 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
     }
 
     private void pandulam_add() {
-        int view = R.layout.nativeaddlayout;
+        int layout = R.layout.nativeaddlayout;
 
         // Instantiate a AdView object.
-        adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(view, nativeAdLayout, false);
+        adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(layout, nativeAdLayout, false);
         nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
         // A shared ad that has already loaded is drawn straight away. Otherwise a new request is
@@ -1230,10 +1229,10 @@ public class MenuScreen extends Fragment implements Hide_album_Adpter.ViewHolder
             // This always unregisters the shared SplashScreen ad rather than the parameter. Every
             // caller shown passes that same shared object.
             SplashScreen.nativeAd.unregisterView();
-            int view = R.layout.nativeaddlayout;
+            int layout = R.layout.nativeaddlayout;
 
             // Instantiate a AdView object.
-            adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(view, nativeAdLayout, false);
+            adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(layout, nativeAdLayout, false);
             nativeAdLayout.removeAllViews();
             nativeAdLayout.addView(adView);
 
