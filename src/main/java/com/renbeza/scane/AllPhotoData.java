@@ -6,12 +6,12 @@ package com.renbeza.scane;
 public class AllPhotoData {
 
 	private String path;
-	private int weight;
+	private int width;
 	private int height;
 
-	public AllPhotoData(String path, int weight, int height) {
+	public AllPhotoData(String path, int width, int height) {
 		this.path = path;
-		this.weight = weight;
+		this.width = width;
 		this.height = height;
 	}
 
@@ -19,9 +19,8 @@ public class AllPhotoData {
 		return path;
 	}
 
-	/** The width in pixels. */
-	public int getWeight() {
-		return weight;
+	public int getWidth() {
+		return width;
 	}
 
 	public int getHeight() {

@@ -59,9 +59,7 @@ byte[]bit_image ;
 
 		View customView = mLayoutInflater.inflate(R.layout.addimageiteamlayout, parent, false);
 
-		ViewHolder viewHolder = new ViewHolder(customView, clickListener);
-
-		return viewHolder;
+		return new ViewHolder(customView, clickListener);
 	}
 
 	@Override
@@ -90,7 +88,7 @@ byte[]bit_image ;
 		// Only "image", in any letter case, shows dimensions; every other name is treated as
 		// video.
 		if (Activityname.equalsIgnoreCase("image")) {
-			String size = photodata.getWeight() + "x" + photodata.getHeight();
+			String size = photodata.getWidth() + "x" + photodata.getHeight();
 			holder.imagesize.setText(size);
 			holder.videoicon.setVisibility(View.GONE);
 		}else{

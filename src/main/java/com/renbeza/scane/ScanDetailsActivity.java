@@ -303,13 +303,13 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
         {
             imageHideLayout.setVisibility(View.GONE);
         }
-        RelativeLayout uninstaller_Slider =(RelativeLayout)imagehide_view.findViewById(R.id.slider);
+        RelativeLayout image_Slider =(RelativeLayout)imagehide_view.findViewById(R.id.slider);
 
-        TextView detail_dis =(TextView)uninstaller_Slider.findViewById(R.id.detaildis);
-        TextView detail_fname =(TextView)uninstaller_Slider.findViewById(R.id.fname);
-        TextView scane_trybutton =(TextView)uninstaller_Slider.findViewById(R.id.trybutton);
-        ImageView appicon =(ImageView)uninstaller_Slider.findViewById(R.id.appicon);
-        MaterialRippleLayout scane_ripple = (MaterialRippleLayout)uninstaller_Slider. findViewById(R.id.ripple);
+        TextView detail_dis =(TextView)image_Slider.findViewById(R.id.detaildis);
+        TextView detail_fname =(TextView)image_Slider.findViewById(R.id.fname);
+        TextView scane_trybutton =(TextView)image_Slider.findViewById(R.id.trybutton);
+        ImageView appicon =(ImageView)image_Slider.findViewById(R.id.appicon);
+        MaterialRippleLayout scane_ripple = (MaterialRippleLayout)image_Slider. findViewById(R.id.ripple);
 
         scane_trybutton.setText(getResources().getString(R.string.Hide));
         detail_dis.setText(getResources().getString(R.string.hide_your_most_private_image));
@@ -346,13 +346,13 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
         {
             videoHideLayout.setVisibility(View.GONE);
         }
-        RelativeLayout uninstaller_Slider =(RelativeLayout)videohide_view.findViewById(R.id.slider);
+        RelativeLayout video_Slider =(RelativeLayout)videohide_view.findViewById(R.id.slider);
 
-        TextView detail_dis =(TextView)uninstaller_Slider.findViewById(R.id.detaildis);
-        TextView detail_fname =(TextView)uninstaller_Slider.findViewById(R.id.fname);
-        TextView scane_trybutton =(TextView)uninstaller_Slider.findViewById(R.id.trybutton);
-        ImageView appicon =(ImageView)uninstaller_Slider.findViewById(R.id.appicon);
-        MaterialRippleLayout scane_ripple = (MaterialRippleLayout)uninstaller_Slider. findViewById(R.id.ripple);
+        TextView detail_dis =(TextView)video_Slider.findViewById(R.id.detaildis);
+        TextView detail_fname =(TextView)video_Slider.findViewById(R.id.fname);
+        TextView scane_trybutton =(TextView)video_Slider.findViewById(R.id.trybutton);
+        ImageView appicon =(ImageView)video_Slider.findViewById(R.id.appicon);
+        MaterialRippleLayout scane_ripple = (MaterialRippleLayout)video_Slider. findViewById(R.id.ripple);
 
         scane_trybutton.setText(getResources().getString(R.string.Hide));
         detail_dis.setText(getResources().getString(R.string.hide_your_most_private_video));
@@ -428,21 +428,21 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
         // are none.
         recommendedAppsLayout.setVisibility(View.GONE);
         isrecomend=false;
-        RelativeLayout uninstaller_Slider =(RelativeLayout)recommenapps_view.findViewById(R.id.slider);
+        RelativeLayout recommended_Slider =(RelativeLayout)recommenapps_view.findViewById(R.id.slider);
 
 
-        TextView detail_dis =(TextView)uninstaller_Slider.findViewById(R.id.detaildis);
-        TextView detail_fname =(TextView)uninstaller_Slider.findViewById(R.id.fname);
-        TextView Lock_now =(TextView)uninstaller_Slider.findViewById(R.id.trybutton);
-        ImageView appicon =(ImageView)uninstaller_Slider.findViewById(R.id.appicon);
-        MaterialRippleLayout scane_ripple = (MaterialRippleLayout)uninstaller_Slider. findViewById(R.id.ripple);
+        TextView detail_dis =(TextView)recommended_Slider.findViewById(R.id.detaildis);
+        TextView detail_fname =(TextView)recommended_Slider.findViewById(R.id.fname);
+        TextView Lock_now =(TextView)recommended_Slider.findViewById(R.id.trybutton);
+        ImageView appicon =(ImageView)recommended_Slider.findViewById(R.id.appicon);
+        MaterialRippleLayout scane_ripple = (MaterialRippleLayout)recommended_Slider. findViewById(R.id.ripple);
 
-        ImageView icon1 =(ImageView)uninstaller_Slider.findViewById(R.id.app1);
-        ImageView icon2 =(ImageView)uninstaller_Slider.findViewById(R.id.app2);
-        ImageView icon3 =(ImageView)uninstaller_Slider.findViewById(R.id.app3);
-        ImageView icon4 =(ImageView)uninstaller_Slider.findViewById(R.id.app4);
-        ImageView icon5 =(ImageView)uninstaller_Slider.findViewById(R.id.app5);
-        ImageView icon6 =(ImageView)uninstaller_Slider.findViewById(R.id.app6);
+        ImageView icon1 =(ImageView)recommended_Slider.findViewById(R.id.app1);
+        ImageView icon2 =(ImageView)recommended_Slider.findViewById(R.id.app2);
+        ImageView icon3 =(ImageView)recommended_Slider.findViewById(R.id.app3);
+        ImageView icon4 =(ImageView)recommended_Slider.findViewById(R.id.app4);
+        ImageView icon5 =(ImageView)recommended_Slider.findViewById(R.id.app5);
+        ImageView icon6 =(ImageView)recommended_Slider.findViewById(R.id.app6);
 
 
         ImageView Image_Array[]={icon1,icon2,icon3,icon4,icon5,icon6};
@@ -693,9 +693,9 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
     }
     private void top_layout_colorchange ()
     {
-        TextView top2 = (TextView) findViewById(R.id.applockbutton);
-        RelativeLayout top1 = (RelativeLayout) findViewById(R.id.action_layout);
-        TextView description_top_image=(TextView)findViewById(R.id.issu);
+        TextView headerText = (TextView) findViewById(R.id.applockbutton);
+        RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.action_layout);
+        TextView issueText=(TextView)findViewById(R.id.issu);
         // When these two checks pass but a later nested check fails, neither branch runs and the
         // header keeps its layout colors.
         if(AssibilityServicsDilog.hasUsageStatsPermission(this)&&Saveboolean.getbooleandata(getApplicationContext(),"PREVENTINSTALLER"))
@@ -707,11 +707,11 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
                 {
                     if (Saveboolean.getbooleandata(getApplicationContext(),"INTRUDERSELFE")){
                         if(!isrecomend) {
-                            top1.setBackgroundColor(Color.parseColor("#3C8EDA"));
+                            headerLayout.setBackgroundColor(Color.parseColor("#3C8EDA"));
                             actiobar(Color.parseColor("#3C8EDA"));
-                            top2.setText(getResources().
+                            headerText.setText(getResources().
                                     getString(R.string.safe));
-                            description_top_image.setText(getResources().
+                            issueText.setText(getResources().
                                     getString(R.string.noissufound));
                         }
                     }
@@ -731,14 +731,14 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
                 // handled next, and anything lower gives the red "in danger" header.
                 if ((Saveboolean.get_scan_percantage(scanDetailsActivity) == 2) || (Saveboolean.get_scan_percantage(scanDetailsActivity) == 3))
                 {
-                    top1.setBackgroundColor(Color.parseColor("#ED8D00"));
-                    top2.setText(getResources().getString(R.string.optimizable));
+                    headerLayout.setBackgroundColor(Color.parseColor("#ED8D00"));
+                    headerText.setText(getResources().getString(R.string.optimizable));
                     actiobar(Color.parseColor("#ED8D00"));
-                    if(description_top_image !=null)
+                    if(issueText !=null)
                     {
                         // Issue count is 6 minus the stored scan value. For example, a value of 2
                         // shows "4 more issues".
-                        description_top_image.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
+                        issueText.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
                     }
                 }
                 else if (Saveboolean.get_scan_percantage(scanDetailsActivity) >= 4)
@@ -748,41 +748,41 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
                     // "2 more issues".
                     if(Saveboolean.getbooleandata(scanDetailsActivity, "PREVENTINSTALLER"))
                     {
-                        top1.setBackgroundColor(Color.parseColor("#3C8EDA"));
+                        headerLayout.setBackgroundColor(Color.parseColor("#3C8EDA"));
                         actiobar(Color.parseColor("#3C8EDA"));
-                        top2.setText(getResources().getString(R.string.safe));
-                        if(description_top_image !=null)
+                        headerText.setText(getResources().getString(R.string.safe));
+                        if(issueText !=null)
                         {
                             if(persent ==6)
                             {
-                                description_top_image.setText(getResources().
+                                issueText.setText(getResources().
                                         getString(R.string.noissufound));
                             }
                             else
                             {
-                                description_top_image.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
+                                issueText.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
                             }
                         }
                     }
                     else
                     {
-                        top1.setBackgroundColor(Color.parseColor("#ED8D00"));
-                        top2.setText(getResources().getString(R.string.optimizable));
+                        headerLayout.setBackgroundColor(Color.parseColor("#ED8D00"));
+                        headerText.setText(getResources().getString(R.string.optimizable));
                         actiobar(Color.parseColor("#ED8D00"));
-                        if(description_top_image !=null)
+                        if(issueText !=null)
                         {
-                            description_top_image.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
+                            issueText.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
                         }
                     }
                 }
                 else
                 {
-                    top1.setBackgroundColor(Color.parseColor("#e63f3f"));
-                    top2.setText(getResources().getString(R.string.InDanger));
+                    headerLayout.setBackgroundColor(Color.parseColor("#e63f3f"));
+                    headerText.setText(getResources().getString(R.string.InDanger));
                     actiobar(Color.parseColor("#e63f3f"));
-                    if(description_top_image !=null)
+                    if(issueText !=null)
                     {
-                        description_top_image.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
+                        issueText.setText((6-persent)+" "+getResources().getString(R.string.moreissufound));
                     }
                 }
             }catch (NullPointerException e){}
@@ -822,7 +822,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
         }
     }
 
-    public void LoadNativeAdsAdmob(final Activity activity1) {
+    public void LoadNativeAdsAdmob(final Activity activity) {
         // Java binds && tighter than ||, so a new AdMob request starts either when no AdMob ad is
         // cached, no Facebook load is pending and no Facebook ad exists, or when a Facebook ad is
         // already loaded. Any other state falls to the else branch and reuses the cached AdMob ad,
@@ -830,7 +830,6 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
         if (SplashScreen.unifiedNativeAdAdoutScreen == null && IsFacebook == false && SplashScreen.nativeAd==null || SplashScreen.nativeAd !=null && SplashScreen.nativeAd.isAdLoaded()) {
 
             IsAdmobAds = true;
-            final Activity activity = activity1;
             AdLoader.Builder builder = new AdLoader.Builder(activity, AdMobNativeAds.ADMOB_NATIVE_AD_UNIT_ID);
 
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -893,7 +892,7 @@ public class ScanDetailsActivity extends AppCompatActivity implements NativeAdLi
             // With no cached AdMob ad, nothing is shown here and the loading image stays visible.
             if(SplashScreen.unifiedNativeAdAdoutScreen !=null)
             {
-                LinearLayout adView = (LinearLayout) activity1.getLayoutInflater()
+                LinearLayout adView = (LinearLayout) activity.getLayoutInflater()
                         .inflate(R.layout.admobnativeads, null);
                 AdMobNativeAds.ShowNativeAdsAdmob(SplashScreen.unifiedNativeAdAdoutScreen, adView);
 

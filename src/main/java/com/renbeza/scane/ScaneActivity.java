@@ -51,15 +51,15 @@ public class ScaneActivity extends AppCompatActivity {
 	ImageView circel_roatate, circel_zome_one, circel_zome_two;
 	Animation fade_out_one ;
 	Animation fade_out_two ;
-	String[] i1;
-	String[] i2;
-	String[] i3;
-	String[] i4;
-	String[] i5;
+	String[] access_row;
+	String[] apps_row;
+	String[] image_row;
+	String[] video_row;
+	String[] breakin_row;
 	public static ScaneActivity scaneActivity;
 
 	private ScaningAdapter mAdapter;
-	private List<String[]> movieList = new ArrayList<String[]>();
+	private List<String[]> scanList = new ArrayList<String[]>();
 	/**
 	 * Sums to 100, so the last cumulative target is 100. The shuffle only reorders the values, so
 	 * the total stays 100.
@@ -82,7 +82,7 @@ public class ScaneActivity extends AppCompatActivity {
 
 	boolean is_uninstalling_protection;
 	int per = 0;
-	int per_ = 0;
+	int tick = 0;
 	Timer timer;
 
 	@Override
@@ -243,54 +243,54 @@ public class ScaneActivity extends AppCompatActivity {
 	public void set_recyleview() {
 
 		// Each row is {label, status}, with status "0" until update_adpter fills it.
-		i1 = new String[] { getResources().getString(R.string.Scanning_accesses_required), "" + 0 };
-		i2 = new String[] { getResources().getString(R.string.Scanning_apps_risk), "" + 0 };
-		i3 = new String[] { getResources().getString(R.string.Scanning_image_risk), "" + 0 };
-		i4 = new String[] { getResources().getString(R.string.Scanning_video_risk), "" + 0 };
-		i5 = new String[] { getResources().getString(R.string.Break_in_alert_risk), "" + 0 };
-		upertitle_Text.setText(i1[0]);
+		access_row = new String[] { getResources().getString(R.string.Scanning_accesses_required), "" + 0 };
+		apps_row = new String[] { getResources().getString(R.string.Scanning_apps_risk), "" + 0 };
+		image_row = new String[] { getResources().getString(R.string.Scanning_image_risk), "" + 0 };
+		video_row = new String[] { getResources().getString(R.string.Scanning_video_risk), "" + 0 };
+		breakin_row = new String[] { getResources().getString(R.string.Break_in_alert_risk), "" + 0 };
+		upertitle_Text.setText(access_row[0]);
 		timer();
 	}
 
 	/**
-	 * p is both the stage and the insert index, so rows 0 to p-1 must already exist. contains()
+	 * stage is also the insert index, so rows 0 to stage-1 must already exist. contains()
 	 * compares arrays by identity, so it only blocks re-adding the same array instance.
 	 */
-	public void add_data_Timer(int p) {
-		if (p == 1) {
-			upertitle_Text.setText(i2[0]);
-			if (!movieList.contains(i2)) {
-				movieList.add(p, i2);
-				mAdapter.notifyItemInserted(p);
+	public void add_data_Timer(int stage) {
+		if (stage == 1) {
+			upertitle_Text.setText(apps_row[0]);
+			if (!scanList.contains(apps_row)) {
+				scanList.add(stage, apps_row);
+				mAdapter.notifyItemInserted(stage);
 				recyclerView.smoothScrollToPosition(mAdapter.getItemCount());
 			}
 
-		} else if (p == 2) {
-			upertitle_Text.setText(i3[0]);
-			if (!movieList.contains(i3)) {
-				movieList.add(p, i3);
+		} else if (stage == 2) {
+			upertitle_Text.setText(image_row[0]);
+			if (!scanList.contains(image_row)) {
+				scanList.add(stage, image_row);
 
-				mAdapter.notifyItemInserted(p);
+				mAdapter.notifyItemInserted(stage);
 				recyclerView.smoothScrollToPosition(mAdapter.getItemCount());
 			}
 
-		} else if (p == 3) {
-			upertitle_Text.setText(i4[0]);
+		} else if (stage == 3) {
+			upertitle_Text.setText(video_row[0]);
 
-			if (!movieList.contains(i4)) {
-				movieList.add(p, i4);
+			if (!scanList.contains(video_row)) {
+				scanList.add(stage, video_row);
 
-				mAdapter.notifyItemInserted(p);
+				mAdapter.notifyItemInserted(stage);
 				recyclerView.smoothScrollToPosition(mAdapter.getItemCount());
 			}
 
-		} else if (p == 4) {
-			upertitle_Text.setText(i5[0]);
+		} else if (stage == 4) {
+			upertitle_Text.setText(breakin_row[0]);
 
-			if (!movieList.contains(i5)) {
-				movieList.add(p, i5);
+			if (!scanList.contains(breakin_row)) {
+				scanList.add(stage, breakin_row);
 
-				mAdapter.notifyItemInserted(p);
+				mAdapter.notifyItemInserted(stage);
 				recyclerView.smoothScrollToPosition(mAdapter.getItemCount());
 			}
 
@@ -326,26 +326,26 @@ public class ScaneActivity extends AppCompatActivity {
 										// again by a late runnable, which the contains() guard
 										// absorbs; the last one clears isstop, so it opens the
 										// details screen once.
-										int perinnt = Integer.parseInt(percantage_Text.getText().toString());
-										if (perinnt == sufflingnumber[0]) {
+										int shown = Integer.parseInt(percantage_Text.getText().toString());
+										if (shown == sufflingnumber[0]) {
 											update_adpter(0);
 											add_data_Timer(1);
 
-										} else if (perinnt == sufflingnumber[0] + sufflingnumber[1]) {
+										} else if (shown == sufflingnumber[0] + sufflingnumber[1]) {
 											add_data_Timer(2);
 											update_adpter(1);
 
-										} else if (perinnt == sufflingnumber[0] + sufflingnumber[1]
+										} else if (shown == sufflingnumber[0] + sufflingnumber[1]
 												+ sufflingnumber[2]) {
 											add_data_Timer(3);
 											update_adpter(2);
 
-										} else if (perinnt == sufflingnumber[0] + sufflingnumber[1] + sufflingnumber[2]
+										} else if (shown == sufflingnumber[0] + sufflingnumber[1] + sufflingnumber[2]
 												+ sufflingnumber[3]) {
 											update_adpter(3);
 											add_data_Timer(4);
 
-										} else if (perinnt == sufflingnumber[0] + sufflingnumber[1] + sufflingnumber[2]
+										} else if (shown == sufflingnumber[0] + sufflingnumber[1] + sufflingnumber[2]
 												+ sufflingnumber[3] + sufflingnumber[4]) {
 											update_adpter(4);
 
@@ -379,28 +379,28 @@ public class ScaneActivity extends AppCompatActivity {
 				@Override
 				public void run() {
 					if (isstop) {
-						per_++;
-						if (per_ == 1) {
+						tick++;
+						if (tick == 1) {
 							runOnUiThread(new Runnable() {
 								public void run() {
-									movieList.add(i1);
-									mAdapter = new ScaningAdapter(movieList, scaneActivity);
+									scanList.add(access_row);
+									mAdapter = new ScaningAdapter(scanList, scaneActivity);
 									LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 									recyclerView.setLayoutManager(mLayoutManager);
 									recyclerView.setAdapter(mAdapter);
 								}
 							});
-						} else if (per_ == 2) {
+						} else if (tick == 2) {
 							scanningpercantage(sufflingnumber[0]);
 
-						} else if (per_ == 4) {
+						} else if (tick == 4) {
 							scanningpercantage(sufflingnumber[0] + sufflingnumber[1]);
-						} else if (per_ == 6) {
+						} else if (tick == 6) {
 							scanningpercantage(sufflingnumber[0] + sufflingnumber[1] + sufflingnumber[2]);
-						} else if (per_ == 8) {
+						} else if (tick == 8) {
 							scanningpercantage(sufflingnumber[0] + sufflingnumber[1] + sufflingnumber[2]
 									+ sufflingnumber[3]);
-						} else if (per_ == 10) {
+						} else if (tick == 10) {
 							scanningpercantage(
 									sufflingnumber[0] + sufflingnumber[1] + sufflingnumber[2] + sufflingnumber[3]
 											+ sufflingnumber[4]);
@@ -418,44 +418,44 @@ public class ScaneActivity extends AppCompatActivity {
 	 * Indices 0 to 3 update one row each. Any other value writes row 4, then opens the details
 	 * screen and finishes.
 	 */
-	private void update_adpter(final int po) {
+	private void update_adpter(final int row) {
 		try {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					if (isstop) {
-						if (po == 0) {
-							i1 = new String[] { getResources().getString(R.string.Scanning_accesses_required),
+						if (row == 0) {
+							access_row = new String[] { getResources().getString(R.string.Scanning_accesses_required),
 									(AssibilityServicsDilog.hasUsageStatsPermission(scaneActivity) ? Uninstalling_on_off : 2) + "" };
-							movieList.set(po, i1);
-							mAdapter.notifyItemChanged(po, movieList);
-						} else if (po == 1) {
-							i2 = new String[] { getResources().getString(R.string.Scanning_apps_risk),
+							scanList.set(row, access_row);
+							mAdapter.notifyItemChanged(row, scanList);
+						} else if (row == 1) {
+							apps_row = new String[] { getResources().getString(R.string.Scanning_apps_risk),
 									applocklocksize + "" };
 
-							movieList.set(po, i2);
-							mAdapter.notifyItemChanged(po, movieList);
-						} else if (po == 2) {
-							i3 = new String[] { getResources().getString(R.string.Scanning_image_risk),
+							scanList.set(row, apps_row);
+							mAdapter.notifyItemChanged(row, scanList);
+						} else if (row == 2) {
+							image_row = new String[] { getResources().getString(R.string.Scanning_image_risk),
 									imagesize + "" };
-							movieList.set(po, i3);
-							mAdapter.notifyItemChanged(po, movieList);
-						} else if (po == 3) {
-							i4 = new String[] { getResources().getString(R.string.Scanning_video_risk),
+							scanList.set(row, image_row);
+							mAdapter.notifyItemChanged(row, scanList);
+						} else if (row == 3) {
+							video_row = new String[] { getResources().getString(R.string.Scanning_video_risk),
 									videosize + "" };
-							movieList.set(po, i4);
-							mAdapter.notifyItemChanged(po, movieList);
+							scanList.set(row, video_row);
+							mAdapter.notifyItemChanged(row, scanList);
 						} else {
-							i5 = new String[] { getResources().getString(R.string.Break_in_alert_risk),
+							breakin_row = new String[] { getResources().getString(R.string.Break_in_alert_risk),
 									breakinalertonoff + "" };
-							movieList.set(4, i5);
-							mAdapter.notifyItemChanged(po, movieList);
+							scanList.set(4, breakin_row);
+							mAdapter.notifyItemChanged(row, scanList);
 							// Later runnables and ticks do nothing once the details screen is opened.
 							isstop = false;
-							Intent in = new Intent(ScaneActivity.this, ScanDetailsActivity.class);
+							Intent intent = new Intent(ScaneActivity.this, ScanDetailsActivity.class);
 							// The real counts are 0 when nothing was found.
-							in.putExtra("IMAGEPATHSIZE", imagepath_size);
-							in.putExtra("VIDEOPATHSIZE", videopathsize);
-							startActivity(in);
+							intent.putExtra("IMAGEPATHSIZE", imagepath_size);
+							intent.putExtra("VIDEOPATHSIZE", videopathsize);
+							startActivity(intent);
 							ScaneActivity.this.finish();
 						}
 					}
