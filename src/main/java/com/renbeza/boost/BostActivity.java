@@ -358,9 +358,7 @@ public class BostActivity extends AppCompatActivity {
 
         Random rn = new Random();
 
-        int i1 = min + Math.abs(rn.nextInt()) %( max - min);
-
-        return i1;
+        return min + Math.abs(rn.nextInt()) %( max - min);
     }
 
 

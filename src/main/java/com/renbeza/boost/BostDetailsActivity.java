@@ -138,24 +138,24 @@ public class BostDetailsActivity extends AppCompatActivity {
 
     public void set_details_And_click(){
 
-        String numberOfObjectsAsString ="0 MB";
+        String cleanedram ="0 MB";
 
         try {
 
             Bundle extras =getIntent().getExtras();
             if (extras != null) {
-                numberOfObjectsAsString= extras.getString("CLEANDRAM");
+                cleanedram= extras.getString("CLEANDRAM");
             }
 
             // A bare "0" becomes "0 MB" so the split below yields a unit.
-            if(numberOfObjectsAsString.equalsIgnoreCase("0")){
-                numberOfObjectsAsString ="0 MB";
+            if(cleanedram.equalsIgnoreCase("0")){
+                cleanedram ="0 MB";
             }
 
             // A value with no space throws ArrayIndexOutOfBoundsException at splstring[1], and the
             // catch shows the raw string instead. A missing extra leaves null, which fails at
             // equalsIgnoreCase and is swallowed by the last catch.
-            String[] splstring = numberOfObjectsAsString.split(" ");
+            String[] splstring = cleanedram.split(" ");
 
             int mbholdersize = (splstring[0]).length();
 
@@ -173,7 +173,7 @@ public class BostDetailsActivity extends AppCompatActivity {
         }
         catch (ArrayIndexOutOfBoundsException e){
 
-            detailsCleanText.setText(numberOfObjectsAsString+" "+getResources().getString(R.string.clean));
+            detailsCleanText.setText(cleanedram+" "+getResources().getString(R.string.clean));
 
         }catch (Exception e){
 
@@ -206,9 +206,7 @@ public class BostDetailsActivity extends AppCompatActivity {
 
         Random rn = new Random();
 
-        int i1 = min + Math.abs(rn.nextInt()) %( max - min);
-
-        return i1;
+        return min + Math.abs(rn.nextInt()) %( max - min);
     }
 
 
