@@ -165,11 +165,11 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
         whatsapp_View = findViewById(R.id.whatsappfile);
         RelativeLayout slider = whatsapp_View.findViewById(R.id.slider);
-        RelativeLayout option1 = findViewById(R.id.f1);
+        RelativeLayout row = findViewById(R.id.f1);
 
         // A missing folder hides the row at once, before the scan reports a zero size.
         if (!WhatsappImage.whatsappFiles.exists()) {
-            option1.setVisibility(View.GONE);
+            row.setVisibility(View.GONE);
         }
 
         final TextView handel_butonText = slider.findViewById(R.id.Handle);
@@ -178,7 +178,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         final TextView uptext = slider.findViewById(R.id.upertext);
         final TextView bottomtext = slider.findViewById(R.id.bottomtext);
         ImageView fileIcon = slider.findViewById(R.id.fileicon);
-        final ProgressBarCircularIndeterminate lvidldng = slider.findViewById(R.id.progressBarCircularIndetermininate);
+        final ProgressBarCircularIndeterminate loading = slider.findViewById(R.id.progressBarCircularIndetermininate);
 
         folderNameText.setText(getResources().getString(R.string.WhatsApp_Media));
         bottomtext.setText(getResources().getString(R.string.CleanMediatosavespace));
@@ -195,19 +195,19 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                 totalWhatsappsize = size;
                 if (size != 0) {
 
-                    TextVisible_Invisible(true, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                    TextVisible_Invisible(true, uptext, bottomtext, loading, handle_button, handel_butonText);
 
                     uptext.setText(textsize(getResources().getString(R.string.Free_Up),
                             "" + WhatsappImage.format_long(size, getApplicationContext()), false));
                 } else {
-                    option1.setVisibility(View.GONE);
+                    row.setVisibility(View.GONE);
                 }
 
             }
 
             @Override
             public void Ontick() {
-                TextVisible_Invisible(false, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                TextVisible_Invisible(false, uptext, bottomtext, loading, handle_button, handel_butonText);
             }
 
         }.execute();
@@ -216,12 +216,12 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
-                i.putExtra("OPTIONTYPE", "WhatsApp");
+                Intent intent = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
+                intent.putExtra("OPTIONTYPE", "WhatsApp");
                 // The extra carries the size held at click time. A scan still running at that
                 // moment can leave the previous value here.
-                i.putExtra("TotalFileSize", totalWhatsappsize);
-                startActivity(i);
+                intent.putExtra("TotalFileSize", totalWhatsappsize);
+                startActivity(intent);
 
             }
         });
@@ -237,14 +237,14 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
         large_video_View = findViewById(R.id.largevideo);
         RelativeLayout slider = large_video_View.findViewById(R.id.slider);
-        RelativeLayout option2 = findViewById(R.id.f2);
+        RelativeLayout row = findViewById(R.id.f2);
         final TextView handel_butonText = slider.findViewById(R.id.Handle);
         final MaterialRippleLayout handle_button = slider.findViewById(R.id.ripple);
         TextView folderNameText = slider.findViewById(R.id.foldername);
         final TextView uptext = slider.findViewById(R.id.upertext);
         final TextView bottomtext = slider.findViewById(R.id.bottomtext);
         ImageView fileIcon = slider.findViewById(R.id.fileicon);
-        final ProgressBarCircularIndeterminate lvidldng = slider.findViewById(R.id.progressBarCircularIndetermininate);
+        final ProgressBarCircularIndeterminate loading = slider.findViewById(R.id.progressBarCircularIndetermininate);
 
         new LargeVideoFileAsyncTask(getApplicationContext()) {
 
@@ -257,20 +257,20 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                 largeVideoList = list;
                 if (list.size() != 0) {
 
-                    TextVisible_Invisible(true, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                    TextVisible_Invisible(true, uptext, bottomtext, loading, handle_button, handel_butonText);
 
                     uptext.setText(textsize(getResources().getString(R.string.Free_Up),
                             "" + WhatsappImage.format_long(WhatsappImage.LargeVideoSize, getApplicationContext()), false));
 
                 } else {
-                    option2.setVisibility(View.GONE);
+                    row.setVisibility(View.GONE);
                 }
 
             }
 
             @Override
             public void Ontick() {
-                TextVisible_Invisible(false, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                TextVisible_Invisible(false, uptext, bottomtext, loading, handle_button, handel_butonText);
             }
 
         }.execute();
@@ -283,12 +283,12 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
-                i.putExtra("OPTIONTYPE", "LargevVideo");
+                Intent intent = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
+                intent.putExtra("OPTIONTYPE", "LargevVideo");
                 // The static total is read when the button is clicked, so a rescan started after
                 // the row was drawn changes the value passed on.
-                i.putExtra("TotalFileSize", WhatsappImage.LargeVideoSize);
-                startActivity(i);
+                intent.putExtra("TotalFileSize", WhatsappImage.LargeVideoSize);
+                startActivity(intent);
 
             }
         });
@@ -302,14 +302,14 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
         large_image_View = findViewById(R.id.largeimage);
         RelativeLayout slider = large_image_View.findViewById(R.id.slider);
-        RelativeLayout option3 = findViewById(R.id.f3);
+        RelativeLayout row = findViewById(R.id.f3);
         final TextView handel_butonText = slider.findViewById(R.id.Handle);
         final MaterialRippleLayout handle_button = slider.findViewById(R.id.ripple);
         TextView folderNameText = slider.findViewById(R.id.foldername);
         final TextView uptext = slider.findViewById(R.id.upertext);
         final TextView bottomtext = slider.findViewById(R.id.bottomtext);
         ImageView fileIcon = slider.findViewById(R.id.fileicon);
-        final ProgressBarCircularIndeterminate lvidldng = slider.findViewById(R.id.progressBarCircularIndetermininate);
+        final ProgressBarCircularIndeterminate loading = slider.findViewById(R.id.progressBarCircularIndetermininate);
 
         new LargeImageFileAsyncTask(getApplicationContext()) {
             @Override
@@ -320,16 +320,16 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                 if (list.size() != 0) {
                     uptext.setText(textsize(getResources().getString(R.string.Free_Up),
                             "" + WhatsappImage.format_long(WhatsappImage.LargeImageSize, getApplicationContext()), false));
-                    TextVisible_Invisible(true, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                    TextVisible_Invisible(true, uptext, bottomtext, loading, handle_button, handel_butonText);
 
                 } else {
-                    option3.setVisibility(View.GONE);
+                    row.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void Ontick() {
-                TextVisible_Invisible(false, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                TextVisible_Invisible(false, uptext, bottomtext, loading, handle_button, handel_butonText);
             }
 
         }.execute();
@@ -342,10 +342,10 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
-                i.putExtra("OPTIONTYPE", "LargeImage");
-                i.putExtra("TotalFileSize", WhatsappImage.LargeImageSize);
-                startActivity(i);
+                Intent intent = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
+                intent.putExtra("OPTIONTYPE", "LargeImage");
+                intent.putExtra("TotalFileSize", WhatsappImage.LargeImageSize);
+                startActivity(intent);
 
             }
         });
@@ -359,14 +359,14 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
         large_Audio_View = findViewById(R.id.largeAudio);
         RelativeLayout slider = large_Audio_View.findViewById(R.id.slider);
-        RelativeLayout option4 = findViewById(R.id.f4);
+        RelativeLayout row = findViewById(R.id.f4);
         final TextView handel_butonText = slider.findViewById(R.id.Handle);
         final MaterialRippleLayout handle_button = slider.findViewById(R.id.ripple);
         TextView folderNameText = slider.findViewById(R.id.foldername);
         final TextView uptext = slider.findViewById(R.id.upertext);
         final TextView bottomtext = slider.findViewById(R.id.bottomtext);
         ImageView fileIcon = slider.findViewById(R.id.fileicon);
-        final ProgressBarCircularIndeterminate lvidldng = slider.findViewById(R.id.progressBarCircularIndetermininate);
+        final ProgressBarCircularIndeterminate loading = slider.findViewById(R.id.progressBarCircularIndetermininate);
 
         new LargeAudioFileAsyncTask(getApplicationContext()) {
             @Override
@@ -377,15 +377,15 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                 if (list.size() != 0) {
                     uptext.setText(textsize(getResources().getString(R.string.Free_Up),
                             "" + WhatsappImage.format_long(WhatsappImage.LargeAudioSize, getApplicationContext()), false));
-                    TextVisible_Invisible(true, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                    TextVisible_Invisible(true, uptext, bottomtext, loading, handle_button, handel_butonText);
                 } else {
-                    option4.setVisibility(View.GONE);
+                    row.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void Ontick() {
-                TextVisible_Invisible(false, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                TextVisible_Invisible(false, uptext, bottomtext, loading, handle_button, handel_butonText);
             }
 
         }.execute();
@@ -398,10 +398,10 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
-                i.putExtra("OPTIONTYPE", "LargeAudio");
-                i.putExtra("TotalFileSize", WhatsappImage.LargeAudioSize);
-                startActivity(i);
+                Intent intent = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
+                intent.putExtra("OPTIONTYPE", "LargeAudio");
+                intent.putExtra("TotalFileSize", WhatsappImage.LargeAudioSize);
+                startActivity(intent);
 
 
             }
@@ -413,9 +413,9 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
         Download_View = findViewById(R.id.downloadFiles);
         RelativeLayout slider = Download_View.findViewById(R.id.slider);
-        RelativeLayout option5 = findViewById(R.id.f5);
+        RelativeLayout row = findViewById(R.id.f5);
         if (!WhatsappImage.downloadfile.exists()) {
-            option5.setVisibility(View.GONE);
+            row.setVisibility(View.GONE);
         }
         final TextView handel_butonText = slider.findViewById(R.id.Handle);
         final MaterialRippleLayout handle_button = slider.findViewById(R.id.ripple);
@@ -423,7 +423,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         final TextView uptext = slider.findViewById(R.id.upertext);
         final TextView bottomtext = slider.findViewById(R.id.bottomtext);
         ImageView fileIcon = slider.findViewById(R.id.fileicon);
-        final ProgressBarCircularIndeterminate lvidldng = slider.findViewById(R.id.progressBarCircularIndetermininate);
+        final ProgressBarCircularIndeterminate loading = slider.findViewById(R.id.progressBarCircularIndetermininate);
 
         folderNameText.setText(getResources().getString(R.string.Download));
         bottomtext.setText(getResources().getString(R.string.CleanDownloadtosavespace));
@@ -438,11 +438,11 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                 Totaldownloafilesize = size;
 
                 if (size != 0) {
-                    TextVisible_Invisible(true, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                    TextVisible_Invisible(true, uptext, bottomtext, loading, handle_button, handel_butonText);
                     uptext.setText(textsize(getResources().getString(R.string.Free_Up),
                             "" + WhatsappImage.format_long(size, getApplicationContext()), false));
                 } else {
-                    option5.setVisibility(View.GONE);
+                    row.setVisibility(View.GONE);
                 }
 
 
@@ -450,7 +450,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
             @Override
             public void Ontick() {
-                TextVisible_Invisible(false, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                TextVisible_Invisible(false, uptext, bottomtext, loading, handle_button, handel_butonText);
             }
 
         }.execute();
@@ -459,10 +459,10 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
-                i.putExtra("OPTIONTYPE", "DownloadFiles");
-                i.putExtra("TotalFileSize", Totaldownloafilesize);
-                startActivity(i);
+                Intent intent = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
+                intent.putExtra("OPTIONTYPE", "DownloadFiles");
+                intent.putExtra("TotalFileSize", Totaldownloafilesize);
+                startActivity(intent);
 
 
             }
@@ -473,9 +473,9 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
     private void FaceBookfile() {
         Fcaebook_View = findViewById(R.id.facebookfiles);
         RelativeLayout slider = Fcaebook_View.findViewById(R.id.slider);
-        RelativeLayout option6 = findViewById(R.id.f6);
+        RelativeLayout row = findViewById(R.id.f6);
         if (!WhatsappImage.facebookfile.exists()) {
-            option6.setVisibility(View.GONE);
+            row.setVisibility(View.GONE);
         }
         final TextView handel_butonText = slider.findViewById(R.id.Handle);
         final MaterialRippleLayout handle_button = slider.findViewById(R.id.ripple);
@@ -483,7 +483,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         final TextView uptext = slider.findViewById(R.id.upertext);
         final TextView bottomtext = slider.findViewById(R.id.bottomtext);
         ImageView fileIcon = slider.findViewById(R.id.fileicon);
-        final ProgressBarCircularIndeterminate lvidldng = slider.findViewById(R.id.progressBarCircularIndetermininate);
+        final ProgressBarCircularIndeterminate loading = slider.findViewById(R.id.progressBarCircularIndetermininate);
 
         folderNameText.setText(getResources().getString(R.string.Facebook));
         bottomtext.setText(getResources().getString(R.string.Cleanfacebooktosavespace));
@@ -499,12 +499,12 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                 if (size != 0) {
 
 
-                    TextVisible_Invisible(true, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                    TextVisible_Invisible(true, uptext, bottomtext, loading, handle_button, handel_butonText);
 
                     uptext.setText(textsize(getResources().getString(R.string.Free_Up),
                             "" + WhatsappImage.format_long(size, getApplicationContext()), false));
                 } else {
-                    option6.setVisibility(View.GONE);
+                    row.setVisibility(View.GONE);
 
                 }
 
@@ -513,7 +513,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
 
             @Override
             public void Ontick() {
-                TextVisible_Invisible(false, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                TextVisible_Invisible(false, uptext, bottomtext, loading, handle_button, handel_butonText);
             }
 
         }.execute();
@@ -522,10 +522,10 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
-                i.putExtra("OPTIONTYPE", "FaceBookFiles");
-                i.putExtra("TotalFileSize", TotalFcaebookSize);
-                startActivity(i);
+                Intent intent = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
+                intent.putExtra("OPTIONTYPE", "FaceBookFiles");
+                intent.putExtra("TotalFileSize", TotalFcaebookSize);
+                startActivity(intent);
 
             }
         });
@@ -534,9 +534,9 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
     private void Messangerfile() {
         Messanger_View = findViewById(R.id.messangerfiles);
         RelativeLayout slider = Messanger_View.findViewById(R.id.slider);
-        RelativeLayout option7 = findViewById(R.id.f7);
+        RelativeLayout row = findViewById(R.id.f7);
         if (!WhatsappImage.messangerfile.exists()) {
-            option7.setVisibility(View.GONE);
+            row.setVisibility(View.GONE);
         }
         final TextView handel_butonText = slider.findViewById(R.id.Handle);
         final MaterialRippleLayout handle_button = slider.findViewById(R.id.ripple);
@@ -544,7 +544,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         final TextView uptext = slider.findViewById(R.id.upertext);
         final TextView bottomtext = slider.findViewById(R.id.bottomtext);
         ImageView fileIcon = slider.findViewById(R.id.fileicon);
-        final ProgressBarCircularIndeterminate lvidldng = slider.findViewById(R.id.progressBarCircularIndetermininate);
+        final ProgressBarCircularIndeterminate loading = slider.findViewById(R.id.progressBarCircularIndetermininate);
 
         folderNameText.setText(getResources().getString(R.string.Messanger));
         bottomtext.setText(getResources().getString(R.string.Cleanmessangertosavespace));
@@ -557,17 +557,17 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
                 // does.
                 TotalMessangerSize = size;
                 if (size != 0) {
-                    TextVisible_Invisible(true, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                    TextVisible_Invisible(true, uptext, bottomtext, loading, handle_button, handel_butonText);
                     uptext.setText(textsize(getResources().getString(R.string.Free_Up),
                             "" + WhatsappImage.format_long(size, getApplicationContext()), false));
                 } else {
-                    option7.setVisibility(View.GONE);
+                    row.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void Ontick() {
-                TextVisible_Invisible(false, uptext, bottomtext, lvidldng, handle_button, handel_butonText);
+                TextVisible_Invisible(false, uptext, bottomtext, loading, handle_button, handel_butonText);
             }
 
         }.execute();
@@ -575,10 +575,10 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         handle_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
-                i.putExtra("OPTIONTYPE", "MessangerFiles");
-                i.putExtra("TotalFileSize", TotalMessangerSize);
-                startActivity(i);
+                Intent intent = new Intent(Menu_CleanSpace.this, Show_all_Files.class);
+                intent.putExtra("OPTIONTYPE", "MessangerFiles");
+                intent.putExtra("TotalFileSize", TotalMessangerSize);
+                startActivity(intent);
 
             }
         });
@@ -638,11 +638,11 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
      * enabled. In the calculating state a spinner shows, the texts are hidden, and the button is
      * disabled and greyed, so no category can be opened before its size is known.
      */
-    private void TextVisible_Invisible(boolean visible, TextView uptext, TextView bottomtext, ProgressBarCircularIndeterminate lvidldng, MaterialRippleLayout handle_button, TextView handel_butonText) {
+    private void TextVisible_Invisible(boolean visible, TextView uptext, TextView bottomtext, ProgressBarCircularIndeterminate loading, MaterialRippleLayout handle_button, TextView handel_butonText) {
         if (visible) {
             bottomtext.setVisibility(View.VISIBLE);
             uptext.setVisibility(View.VISIBLE);
-            lvidldng.setVisibility(View.INVISIBLE);
+            loading.setVisibility(View.INVISIBLE);
             handle_button.setEnabled(true);
             handle_button.setClickable(true);
             // The button label is reset here because the calculating state replaces it with a
@@ -651,7 +651,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
             handel_butonText.setTextColor(getResources().getColor(R.color.screen_button_text));
 
         } else {
-            lvidldng.setVisibility(View.VISIBLE);
+            loading.setVisibility(View.VISIBLE);
             bottomtext.setVisibility(View.INVISIBLE);
             uptext.setVisibility(View.INVISIBLE);
             handle_button.setEnabled(false);
@@ -680,7 +680,7 @@ public class Menu_CleanSpace extends AppCompatActivity implements NativeAdListen
         sdcardprogress = findViewById(R.id.sdcardprogress);
         sdcard = findViewById(R.id.sdcard);
         long usedSize = 0;
-        String sd_card_path = stroageDeviceInfo.getExternalSdCardSize();
+        String sd_card_path = stroageDeviceInfo.getExternalSdCardPath();
         if (sd_card_path.equalsIgnoreCase("") || !isExternalStorageAvailable()) {
             sdcardtotal.setVisibility(View.INVISIBLE);
             sdcardprogress.setVisibility(View.INVISIBLE);

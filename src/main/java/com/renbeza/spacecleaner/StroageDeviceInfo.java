@@ -22,7 +22,7 @@ public class StroageDeviceInfo {
      * The root path of a mounted removable card, "" when there is none. The app's own folder on
      * each volume ends in "/Android/data/<package>/files"; the card root is what comes before.
      */
-    public String getExternalSdCardSize() {
+    public String getExternalSdCardPath() {
         File[] dirs = ContextCompat.getExternalFilesDirs(context, null);
         for (int i = 1; i < dirs.length; i++) {
             if (dirs[i] != null && Environment.isExternalStorageRemovable(dirs[i])) {
