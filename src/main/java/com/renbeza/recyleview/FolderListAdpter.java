@@ -78,7 +78,7 @@ public class FolderListAdpter extends BaseAdapter {
         // All three lookups run on every getView, including recycled rows. A custom cover is taken
         // first, and the folder's own cover is the fallback.
         conerpicArrayList = coverPhoto_DataBase.get_coverpic("" + imageviewType, folder_list_name.get(position)[1]);
-        String foldernaem = hide_and_Unhide_DB.getcoverpic("" + imageviewType, folder_list_name.get(position)[1]);
+        String foldercover = hide_and_Unhide_DB.getcoverpic("" + imageviewType, folder_list_name.get(position)[1]);
         // The string "null" means no custom cover. ispassword is compared against the same text.
         String conerpic = "null";
         if (conerpicArrayList.size() > 0) {
@@ -87,10 +87,10 @@ public class FolderListAdpter extends BaseAdapter {
         // Fall back to the folder's own cover when no custom cover is set or its file is gone
         if (!conerpic.equalsIgnoreCase("null")) {
             if (!new File(conerpic).exists()) {
-                conerpic = foldernaem;
+                conerpic = foldercover;
             }
         } else {
-            conerpic = foldernaem;
+            conerpic = foldercover;
         }
 
         // A folder without a password shows its cover. A protected folder shows it only when
