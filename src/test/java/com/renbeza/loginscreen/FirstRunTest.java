@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Issue 3, jobs 1 and 2: terms, storage permission, lock type chooser, and setting a PIN with its
+ * Terms, storage permission, lock type chooser, and setting a PIN with its
  * recovery e-mail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import me.zhanghai.android.patternlock.PatternScreen;
 import me.zhanghai.android.patternlock.PatternView;
 
 /**
- * Issue 4, job 2: after the reset code, the lock type chooser sets a new PIN or pattern, which is
+ * After the reset code, the lock type chooser sets a new PIN or pattern, which is
  * what the app's lock screen asks for from then on.
  */
 @RunWith(RobolectricTestRunner.class)

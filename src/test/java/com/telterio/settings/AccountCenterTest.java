@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 4, job 3: the account center's buttons and the recovery e-mail change.
+ * The account center's buttons and the recovery e-mail change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10, job 2: hiding the launcher icon and the ways back in. */
+/** Hiding the launcher icon and the ways back in. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHideTest {
     private final Application app = RuntimeEnvironment.getApplication();

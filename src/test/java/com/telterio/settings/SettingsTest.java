@@ -116,7 +116,6 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 1
     @Test
     public void switchesAreSavedAndShownAgainOnReturn() {
         Activity s = open();
@@ -153,7 +152,6 @@ public class SettingsTest {
         assertTrue(row(s, 6).switchbutton.isChecked());
     }
 
-    // Job 2
     @Test
     public void preventUninstallAsksForDeviceAdminAndOffRemovesIt() {
         Activity s = open();
@@ -193,7 +191,6 @@ public class SettingsTest {
         assertFalse(row(s, 3).switchbutton.isChecked());
     }
 
-    // Job 3
     @Test
     public void lockTypeChoiceIsUsedByTheNextUnlock() {
         new SavePasswordand_emailid(app).savePassword("1234");
@@ -226,7 +223,6 @@ public class SettingsTest {
         assertEquals("NO", pin.getStringExtra("ISSETPASSWORD"));
     }
 
-    // Job 4
     @Test
     public void changePinSavesTheNewPinAndChangePatternOpensThePatternScreen() {
         new SavePasswordand_emailid(app).savePassword("1234");
@@ -259,7 +255,6 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 5
     @Test
     public void relockDelayIsSavedAndShown() {
         Activity s = open();
@@ -283,7 +278,6 @@ public class SettingsTest {
         assertEquals(0L, Saveboolean.get_relocktimer(app));
     }
 
-    // Job 6
     @Test
     public void randomKeyboardToggles() {
         Activity s = open();
@@ -300,7 +294,6 @@ public class SettingsTest {
         assertFalse(Saveboolean.getbooleandata(app, "RANDOM_KEYBOARD"));
     }
 
-    // Job 7
     @Test
     public void unlockAllFolderLocksAsksForThePinThenRemovesEveryPassword() {
         new SavePasswordand_emailid(app).savePassword("1234");
@@ -347,7 +340,6 @@ public class SettingsTest {
         assertEquals("null", passwords.ispassword("trips1"));
     }
 
-    // Job 8
     @Test
     public void languageIsSavedAndAppliedAtTheNextLaunch() {
         Activity s = open();
@@ -365,7 +357,6 @@ public class SettingsTest {
         assertEquals("es", launcher.getResources().getConfiguration().locale.getLanguage());
     }
 
-    // Job 9
     @Test
     public void aboutShowsNameAndVersionAndTheGuideRowsOpenTheirPages() {
         Activity s = open();
