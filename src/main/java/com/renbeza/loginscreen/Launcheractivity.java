@@ -29,9 +29,11 @@ import android.widget.Toast;
 
 import com.add.com.FulladdDisplay;
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.firebase.jobdispatcher.Constraint;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
 import com.telterio.allarrylist.Firebase;
@@ -94,9 +96,7 @@ public class Launcheractivity extends Activity {
 	 */
 	public static int randam(int min, int max) {
 		Random rand = new Random();
-		int randomNum = min + (Math.abs(rand.nextInt()) % (max - min));
-
-		return randomNum;
+		return min + (Math.abs(rand.nextInt()) % (max - min));
 	}
 	/**
 	 * Request code passed to requestStoragePermission and matched again in
@@ -104,9 +104,7 @@ public class Launcheractivity extends Activity {
 	 */
 	int STORAGE_PERMISSION_CODE = 23;
 	public static String getallstring(Activity activity, int resname) {
-		String stringlable;
-		stringlable = activity.getResources().getString(resname);
-		return stringlable;
+		return activity.getResources().getString(resname);
 	}
 
 	@Override
@@ -526,12 +524,12 @@ public class Launcheractivity extends Activity {
 			.setService(MyJobService.class)
 			.setTag("my-unique-tag")
 			.setRecurring(false)
-			.setLifetime(2)
+			.setLifetime(Lifetime.FOREVER)
 			.setTrigger(Trigger.executionWindow(0, 60))
 			.setReplaceCurrent(false)
 			.setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
 			.setConstraints(
-					4
+					Constraint.DEVICE_CHARGING
 					)
 					.build();
 
