@@ -23,7 +23,7 @@ public class MyApplication extends Application {
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 
-            public void onActivityCreated(Activity activity, Bundle b) {
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }
 
             public void onActivityStarted(Activity activity) {
@@ -67,12 +67,12 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onActivitySaveInstanceState(Activity p0, Bundle p1) {
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
             }
 
             @Override
-            public void onActivityDestroyed(Activity p0) {
+            public void onActivityDestroyed(Activity activity) {
 
             }
         });
