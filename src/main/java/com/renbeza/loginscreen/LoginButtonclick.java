@@ -66,8 +66,8 @@ public class LoginButtonclick {
                     // The field briefly holds only this digit, then passwordcode replaces it with
                     // the whole buffer. For example, buffer "12" plus "3" shows "123".
                     passwordField.setText(button0.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     // The buffer is now non-empty, so this always hides the hint.
                     hinttext_visible(hinttextview, false);
                 }
@@ -79,8 +79,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button1.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -91,8 +91,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button2.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -103,8 +103,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button3.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -115,8 +115,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button4.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -127,8 +127,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button5.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -139,8 +139,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button6.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -151,8 +151,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button7.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -163,8 +163,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button8.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -175,8 +175,8 @@ public class LoginButtonclick {
                 if (isclick) {
                     LoginButtonclick.this.passwordField.setVisibility(View.VISIBLE);
                     passwordField.setText(button9.getText().toString());
-                    String s = passwordField.getText().toString();
-                    passwordcode(s, activity);
+                    String digit = passwordField.getText().toString();
+                    passwordcode(digit, activity);
                     hinttext_visible(hinttextview, false);
                 }
             }
@@ -285,15 +285,15 @@ public class LoginButtonclick {
         }
     }
 
-    private void hinttext_visible(TextView savepassword, Boolean s) {
+    private void hinttext_visible(TextView hint, Boolean confirmPrompt) {
         // The hint is hidden while any digit is buffered and shown when the buffer is empty. Its
-        // text changes to the confirm prompt only when s is true.
+        // text changes to the confirm prompt only when confirmPrompt is true.
         if (passset_offscreen.length() > 0) {
-            savepassword.setVisibility(View.INVISIBLE);
+            hint.setVisibility(View.INVISIBLE);
         } else {
-            savepassword.setVisibility(View.VISIBLE);
-            if (s)
-                savepassword.setText(Launcheractivity.getallstring(context, R.string.conformpassword));
+            hint.setVisibility(View.VISIBLE);
+            if (confirmPrompt)
+                hint.setText(Launcheractivity.getallstring(context, R.string.conformpassword));
         }
     }
 }
