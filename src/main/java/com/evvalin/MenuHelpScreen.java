@@ -78,8 +78,8 @@ public class MenuHelpScreen extends AppCompatActivity implements AdListener {
             @Override
             public void onClick(View v) {
 
-                Intent inaIntent = new Intent(MenuHelpScreen.this, MustReadActivity.class);
-                startActivity(inaIntent);
+                Intent intent = new Intent(MenuHelpScreen.this, MustReadActivity.class);
+                startActivity(intent);
 
             }
         });
@@ -111,15 +111,13 @@ public class MenuHelpScreen extends AppCompatActivity implements AdListener {
     }
 
     private String getversionname() {
-        String version;
         PackageInfo pInfo = null;
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        version = pInfo.versionName;
-        return version;
+        return pInfo.versionName;
     }
 
     /**
@@ -185,7 +183,7 @@ public class MenuHelpScreen extends AppCompatActivity implements AdListener {
     }
     private void pandulam_add()
     {
-        includedLayout = (View) findViewById(R.id.natvielayout);
+        includedLayout = findViewById(R.id.natvielayout);
         ll = (RelativeLayout) includedLayout.findViewById(R.id.slider);
         ll.setVisibility(View.GONE);
 
@@ -228,8 +226,8 @@ public class MenuHelpScreen extends AppCompatActivity implements AdListener {
         String adbody;
         // A body over 50 chars becomes its first 40 plus "....". A 60-char body shows as 44 chars.
         if (nativeAd.getAdBody().length() > 50) {
-            String zoom = nativeAd.getAdBody().substring(0, 40);
-            adbody = zoom + "....";
+            String shortBody = nativeAd.getAdBody().substring(0, 40);
+            adbody = shortBody + "....";
         } else {
             adbody = nativeAd.getAdBody();
         }
@@ -238,8 +236,8 @@ public class MenuHelpScreen extends AppCompatActivity implements AdListener {
         String titinename;
         // A title over 30 chars becomes its first 25 plus "....", which is 29 chars.
         if (nativeAd.getAdTitle().length() > 30) {
-            String zoom = nativeAd.getAdTitle().substring(0, 25);
-            titinename = zoom + "....";
+            String shortTitle = nativeAd.getAdTitle().substring(0, 25);
+            titinename = shortTitle + "....";
         } else {
             titinename = nativeAd.getAdTitle();
         }
