@@ -81,9 +81,9 @@ public class HelpMainActivity extends FragmentActivity {
         {
             viewPager.setPageTransformer(true,new RotateDownTransformer());
         }
-        catch(Exception a)
+        catch(Exception e)
         {
-            throw new RuntimeException(a);
+            throw new RuntimeException(e);
         }
        nextpageimageview.setOnClickListener(new View.OnClickListener()
        {
@@ -186,9 +186,9 @@ public class HelpMainActivity extends FragmentActivity {
                 // The transformer is set again on every page selection.
                 viewPager.setPageTransformer(true,new RotateDownTransformer());
             }
-            catch(Exception a)
+            catch(Exception e)
             {
-                throw new RuntimeException(a);
+                throw new RuntimeException(e);
             }
 
 

@@ -35,7 +35,7 @@ public class LoginScreen extends Fragment {
     static Context loginScreen;
 
    int wizard_page_position;
-    private int STORAGE_PERMISSION_CODE = 23;
+    private int ACCOUNT_PERMISSION_CODE = 23;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -46,7 +46,7 @@ public class LoginScreen extends Fragment {
         // Asks for the account permission so that get_Current_email_id can list the device
         // accounts.
         if (!permationChake.isAccount(getActivity())) {
-            permationChake.requestAccount(getActivity(), STORAGE_PERMISSION_CODE);
+            permationChake.requestAccount(getActivity(), ACCOUNT_PERMISSION_CODE);
 
         }
         epass = (EditText) view.findViewById(R.id.enterpass);
