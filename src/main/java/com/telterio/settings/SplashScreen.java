@@ -257,7 +257,7 @@ public class SplashScreen extends Activity {
     /**
      * Logs and returns the Base64 SHA-1 digest of each signing certificate; with several
      * certificates, the last one is returned. Returns null if there are none or on any exception.
-     * Flag 0 is Base64.DEFAULT, whose output ends with a newline.
+     * Base64.DEFAULT output ends with a newline.
      */
     public static String printKeyHash(Activity context) {
         PackageInfo packageInfo;
@@ -274,7 +274,7 @@ public class SplashScreen extends Activity {
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 Log.e("Key Hash=", key);
             }
