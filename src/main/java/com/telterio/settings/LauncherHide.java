@@ -312,8 +312,8 @@ public class LauncherHide extends AppCompatActivity implements NativeAdListener 
 		View v = inflater.inflate(R.layout.actionbar_layout_for_all, null);
 
 		TextView textTitle = (TextView) v.findViewById(R.id.screen_title);
-		ImageView ImageView = (ImageView) v.findViewById(R.id.imageView2);
-		ImageView.setImageResource(R.drawable.iconhidev);
+		ImageView screenicon = (ImageView) v.findViewById(R.id.imageView2);
+		screenicon.setImageResource(R.drawable.iconhidev);
 		// Titles longer than 12 characters are cut to the first 9 plus "...". A 15-character title
 		// therefore shows as 12 characters.
 		if (Launcheractivity.getallstring(launcherHide, R.string.Icon_Applock_Hide).length() > 12) {

@@ -69,8 +69,8 @@ public class MustReadActivity extends AppCompatActivity {
 		@SuppressLint("InflateParams") View v = inflater.inflate(R.layout.actionbar_layout_for_all, null);
 
 		TextView textTitle = (TextView) v.findViewById(R.id.screen_title);
-		ImageView ImageView = (ImageView) v.findViewById(R.id.imageView2);
-		ImageView.setImageResource(R.drawable.about);
+		ImageView screenicon = (ImageView) v.findViewById(R.id.imageView2);
+		screenicon.setImageResource(R.drawable.about);
 		// Titles longer than 12 characters become the first 9 plus "...".
 		if (Launcheractivity.getallstring(mustReadActivity, R.string.antilostguide_V).length() > 12) {
 			textTitle.setText(Launcheractivity.getallstring(mustReadActivity, R.string.antilostguide_V).substring(0, 9) + "...");
