@@ -165,20 +165,20 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
 
     @SuppressLint("NewApi")
     private void actiobar() {
-        Toolbar toolbar1 = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar1);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        View view1 = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView textView = view1.findViewById(R.id.screen_title);
-        ImageView imageview = view1.findViewById(R.id.imageView2);
+        View customView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
+        TextView textView = customView.findViewById(R.id.screen_title);
+        ImageView imageview = customView.findViewById(R.id.imageView2);
         imageview.setImageResource(R.drawable.settingnv);
         String folder=folderlist.get(possition)[0];
 
         // long folder names are cut short for the title
-        int fl=folder.length();
+        int nameLength=folder.length();
         // Titles over 12 characters keep the first 9 plus "...", so a 15-character name shows as
         // 12 characters; names of 10 to 12 characters are shown whole.
-        if (fl>12)
+        if (nameLength>12)
         {
             String firstpart= folder.substring(0,9);
             textView.setText(firstpart+"...");
@@ -188,7 +188,7 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
         }
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().setCustomView(view1);
+        getSupportActionBar().setCustomView(customView);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
@@ -436,7 +436,7 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
      * Builds a fresh ad view, binds the ad's text, registers clicks and swaps visibility to the
      * Facebook layout. A NullPointerException leaves the views as they were.
      */
-    public void inflateAd(NativeAd nativeAdtest, Context context) {
+    public void inflateAd(NativeAd nativeAd, Context context) {
         try {
 
             SplashScreen.nativeAd.unregisterView();
@@ -446,7 +446,7 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
 
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
 
-            AdOptionsView adOptionsView = new AdOptionsView(this, nativeAdtest, nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, nativeAdLayout);
             adOptionsView.setIconColor(Color.parseColor("#00ABC9"));
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
@@ -459,13 +459,13 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text.
-            nativeAdCallToAction.setText(nativeAdtest.getAdCallToAction());
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
             nativeAdCallToAction.setVisibility(
-                    nativeAdtest.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            nativeAdTitle.setText(nativeAdtest.getAdvertiserName());
-            nativeAdSocialContext.setText(nativeAdtest.getAdBodyText());
-            sponsortext.setText(nativeAdtest.getSponsoredTranslation());
+                    nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdTitle.setText(nativeAd.getAdvertiserName());
+            nativeAdSocialContext.setText(nativeAd.getAdBodyText());
+            sponsortext.setText(nativeAd.getSponsoredTranslation());
 
 
             // You can use the following to specify the clickable areas.
@@ -477,7 +477,7 @@ public class FolderPasswordSetting extends AppCompatActivity implements NativeAd
             clickableViews.add(nativeAdMedia);
             // Only the views in clickableViews open the ad; the media and icon views are also
             // passed so the SDK can render into them.
-            nativeAdtest.registerViewForInteraction(
+            nativeAd.registerViewForInteraction(
                     adView, nativeAdMedia, nativeAdIcon, clickableViews);
 
 

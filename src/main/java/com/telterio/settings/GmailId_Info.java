@@ -77,12 +77,12 @@ public class GmailId_Info extends AppCompatActivity {
      */
     private void startappbaner_centeradd() {
 
-        MaterialRippleLayout ripp1 = (MaterialRippleLayout) findViewById(R.id.frambtn);
-        MaterialRippleLayout ripp2 = (MaterialRippleLayout) findViewById(R.id.savebtn);
-        MaterialRippleLayout ripp3 = (MaterialRippleLayout) findViewById(R.id.sharebtn);
+        MaterialRippleLayout likeButton = (MaterialRippleLayout) findViewById(R.id.frambtn);
+        MaterialRippleLayout secondPageButton = (MaterialRippleLayout) findViewById(R.id.savebtn);
+        MaterialRippleLayout thirdPageButton = (MaterialRippleLayout) findViewById(R.id.sharebtn);
 
 
-        ripp1.setOnClickListener(new View.OnClickListener() {
+        likeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class GmailId_Info extends AppCompatActivity {
             }
         });
 
-        ripp2.setOnClickListener(new View.OnClickListener() {
+        secondPageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class GmailId_Info extends AppCompatActivity {
             }
         });
 
-        ripp3.setOnClickListener(new View.OnClickListener() {
+        thirdPageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -133,12 +133,12 @@ public class GmailId_Info extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     private void actiobar() {
-        Toolbar toolbar1 = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar1);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        View view1 = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
-        TextView textView = view1.findViewById(R.id.screen_title);
-        ImageView imageview = view1.findViewById(R.id.imageView2);
+        View customView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_for_all, null);
+        TextView textView = customView.findViewById(R.id.screen_title);
+        ImageView imageview = customView.findViewById(R.id.imageView2);
         imageview.setImageResource(R.drawable.accenter);
         // Same cut as other titles: strings over 12 characters show their first 9 plus "...", so a
         // 14-character title shows as 12 characters.
@@ -150,7 +150,7 @@ public class GmailId_Info extends AppCompatActivity {
             textView.setText(Launcheractivity.getallstring(gmailId_Info, R.string.AccountCenter));
         }
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().setCustomView(view1);
+        getSupportActionBar().setCustomView(customView);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
