@@ -55,8 +55,8 @@ public class Launcheractivity extends Activity {
             // An empty stored password sends the user to the help screen instead of a lock screen.
             // finish() keeps this activity out of the back stack.
             if (SavePasswordand_emailid.getPassword(getApplicationContext()).equalsIgnoreCase("")) {
-                Intent intent1 = new Intent(this, HelpMainActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this, HelpMainActivity.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                 finish();
             } else {
@@ -155,8 +155,8 @@ public class Launcheractivity extends Activity {
         if (requestCode == STORAGE_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (SavePasswordand_emailid.getPassword(getApplicationContext()).equalsIgnoreCase("")) {
-                    Intent intent1 = new Intent(this, HelpMainActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, HelpMainActivity.class);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                     finish();
                 } else {
@@ -184,8 +184,8 @@ public class Launcheractivity extends Activity {
                 // instead of the settings route.
                 Saveboolean.savebooleandata(launcheractivity, "DONT_ASK_AGAIN", false);
                 if (SavePasswordand_emailid.getPassword(getApplicationContext()).equalsIgnoreCase("")) {
-                    Intent intent1 = new Intent(this, HelpMainActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, HelpMainActivity.class);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                     finish();
                 } else {
@@ -210,7 +210,6 @@ public class Launcheractivity extends Activity {
         Random r = new Random();
         // Picks a value in [st, end). For randam(0, 4) the remainder modulo 4 is 0 to 3, one index
         // of colorname. end must be greater than st, because equal bounds divide by zero.
-        int i1 = Start + (Math.abs(r.nextInt()) % (Range - Start));
-        return i1;
+        return Start + (Math.abs(r.nextInt()) % (Range - Start));
     }
 }
