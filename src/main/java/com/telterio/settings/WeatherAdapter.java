@@ -56,8 +56,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 	        
 		  // With a null parent, the layout_* attributes on the row's root view are not applied.
 		  View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_item_row, null);
-		 ViewHolder viewHolder = new ViewHolder(v);  
-	        return viewHolder;
+	        return new ViewHolder(v);
 	    }
 	 
 	 int upbg[] ={
@@ -70,18 +69,18 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 	 @Override
 	    public void onBindViewHolder(ViewHolder holder, final int position) {
 	         
-		 Weather c = dataSet.get(position);
-		if (c.getDiscpration().length()<60) {
-			holder.txtTitle.setText(c.getTitle());
+		 Weather weather = dataSet.get(position);
+		if (weather.getDiscpration().length()<60) {
+			holder.txtTitle.setText(weather.getTitle());
 		}else{
-			holder.txtTitle.setText(c.getTitle());
+			holder.txtTitle.setText(weather.getTitle());
 		}
-		 if (c.getDiscpration().length()<60) {
-			 holder.discptration.setText(c.getDiscpration());
+		 if (weather.getDiscpration().length()<60) {
+			 holder.discptration.setText(weather.getDiscpration());
 		}else{
 			 // Descriptions of 60 characters or more are cut to their first 55 plus "...", so a
 			 // 70-character text shows as 58 characters.
-			 holder.discptration.setText(c.getDiscpration().substring(0, 55)+"...");
+			 holder.discptration.setText(weather.getDiscpration().substring(0, 55)+"...");
 		}
 		 
 		// Only these rows carry a switch. Their checked state is reset on every bind because
@@ -237,12 +236,12 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 					}else if (possition==1) {
 						// Toggle rows flip the stored value, then mirror the new value on the
 						// switch and save it.
-						Boolean m =  !Saveboolean.getbooleandata(activity, "Lock_new_App");
-						switchbutton.setChecked(m);
-						Saveboolean.savebooleandata(activity, "Lock_new_App",m);
+						Boolean checked =  !Saveboolean.getbooleandata(activity, "Lock_new_App");
+						switchbutton.setChecked(checked);
+						Saveboolean.savebooleandata(activity, "Lock_new_App",checked);
 					}else if (possition==2) {
-						Intent reat = new Intent(activity,MustReadActivity.class);
-					activity.startActivity(reat);
+						Intent intent = new Intent(activity,MustReadActivity.class);
+					activity.startActivity(intent);
 					}else if (possition==3) {
 						// When the preference is off, the switch stays unchecked and the dialog
 						// receives it, so the dialog decides the final state.
@@ -250,8 +249,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 							switchbutton.setChecked(false);
 							privent_unstaller(switchbutton);
 						}else {
-							Boolean m =  !Saveboolean.getbooleandata(activity, "PREVENTINSTALLER");
-							switchbutton.setChecked(m); 
+							Boolean checked =  !Saveboolean.getbooleandata(activity, "PREVENTINSTALLER");
+							switchbutton.setChecked(checked); 
 							Settings.setting.toggleDeviceAdmin(switchbutton);
 						}
 					}else if (possition==5) {
@@ -285,18 +284,18 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 						activity.startActivity(setpass);
 					}else if (possition==9) {
 						
-						Boolean m =  !Saveboolean.getbooleandata(activity, "VISIBLE_PTNER");
-						switchbutton.setChecked(m);
-						Saveboolean.savebooleandata(activity, "VISIBLE_PTNER",m);
+						Boolean checked =  !Saveboolean.getbooleandata(activity, "VISIBLE_PTNER");
+						switchbutton.setChecked(checked);
+						Saveboolean.savebooleandata(activity, "VISIBLE_PTNER",checked);
 	
 						
 					}else if (possition==10) {
-						Boolean m =  !Saveboolean.getbooleandata(activity, "VIBRATION_ON_OFF");
-						switchbutton.setChecked(m);
-						Saveboolean.savebooleandata(activity, "VIBRATION_ON_OFF",m);
+						Boolean checked =  !Saveboolean.getbooleandata(activity, "VIBRATION_ON_OFF");
+						switchbutton.setChecked(checked);
+						Saveboolean.savebooleandata(activity, "VIBRATION_ON_OFF",checked);
 					}else if (possition==11) {
-						Intent putscree = new Intent(activity,Random_Keybord_Tutrial.class);
-						activity.startActivity(putscree);
+						Intent intent = new Intent(activity,Random_Keybord_Tutrial.class);
+						activity.startActivity(intent);
 					}else if (possition==12) {
 						Intent change = new Intent(activity,Change_Emial_id.class);
 						activity.startActivity(change);
@@ -307,14 +306,14 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 						activity.startActivity(unlock);
 				
 					}else if (possition==15) {
-						Intent  unlock = new Intent(activity , FaceDownSettings.class);
-						activity.startActivity(unlock);
+						Intent  intent = new Intent(activity , FaceDownSettings.class);
+						activity.startActivity(intent);
 					}else if (possition==16) {
-						Intent  unlock = new Intent(activity , AppIconChange.class);
-						activity.startActivity(unlock);
+						Intent  intent = new Intent(activity , AppIconChange.class);
+						activity.startActivity(intent);
 					}else if (possition==17) {
-						Intent  unlock = new Intent(activity , LanguageList.class);
-						activity.startActivity(unlock);
+						Intent  intent = new Intent(activity , LanguageList.class);
+						activity.startActivity(intent);
 					}else if (possition==18) {
 						
 					}else if (possition==19) {
@@ -330,8 +329,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<WeatherAdapter.ViewHold
 						
 						Rate_Share_Moreapps.feedback(activity);
 					}else if (possition==22) {
-						Intent unlock = new Intent(activity, Aboutapplock.class);
-						activity.startActivity(unlock);
+						Intent intent = new Intent(activity, Aboutapplock.class);
+						activity.startActivity(intent);
 					}else if (possition==23) {
 						
 						Rate_Share_Moreapps.reteapp(activity);
