@@ -221,8 +221,8 @@ public class RatePoup extends Dialog implements
 	/**
 	 * true shows all five stars as sg, the unselected image. false shows all five as sp.
 	 */
-	private void fivestar(boolean is) {
-		if (is != false) {
+	private void fivestar(boolean unselected) {
+		if (unselected != false) {
 			star1.setImageResource(R.drawable.sg);
 			star2.setImageResource(R.drawable.sg);
 			star3.setImageResource(R.drawable.sg);
