@@ -71,8 +71,8 @@ public class CalassicTheams extends Fragment {
                 if (position > 3) {
                     // Maps a grid position to a saved-image name. For example, position 5 maps to
                     // imagename index 1, assuming imagename follows saveimage's order.
-                    String s = db.imagename.get(position - 4);
-                    delete_dilog_Call(s, position);
+                    String imagename = db.imagename.get(position - 4);
+                    delete_dilog_Call(imagename, position);
                 }
                 return false;
             }
@@ -116,8 +116,8 @@ public class CalassicTheams extends Fragment {
                 new CustomGridViewAdapter(getActivity(), R.layout.row_grid, gridArray, gridView);
         gridView.setAdapter(customGridAdapter);
     }
-    private void delete_dilog_Call(String pos, int position) {
-        photoTheamDelete dialog = new photoTheamDelete(getActivity(), pos, position);
+    private void delete_dilog_Call(String imagename, int position) {
+        photoTheamDelete dialog = new photoTheamDelete(getActivity(), imagename, position);
         // Window features must be requested before the dialog is shown.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
