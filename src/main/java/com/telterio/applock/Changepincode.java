@@ -763,7 +763,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         fulllayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(android.view.View arg0) {
+            public void onClick(View v) {
                 closePopView();
             }
         });
@@ -819,7 +819,7 @@ public class Changepincode extends AppCompatActivity implements NativeAdListener
         rately.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(android.view.View arg0) {
+            public void onClick(View v) {
                 Preview.relasecamera();
                 Settings.ischnagepattner = false;
                 Intent intent = new Intent(getApplicationContext(), PatternScreen.class);

@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 			mDrawerLayout = (DrawerLayout) view;
 			mDrawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
 				@Override
-				public void onDrawerSlide(View arg0, float arg1) {
+				public void onDrawerSlide(View drawerView, float slideOffset) {
 					if (Build.VERSION.SDK_INT > 19) {
 						Window window = getWindow();
 						window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -149,14 +149,14 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 					}
 				}
 				@Override
-				public void onDrawerOpened(View arg0) {
+				public void onDrawerOpened(View drawerView) {
 					// Each open and close rebuilds the header, so the shown email id matches what
 					// is saved at that moment.
 					account_center(true);
 
 				}
 				@Override
-				public void onDrawerClosed(View arg0) {
+				public void onDrawerClosed(View drawerView) {
 					if (Build.VERSION.SDK_INT > 19) {
 						Window window = getWindow();
 						window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements InterstitialAdLis
 					}
 					account_center(false);
 				}
-				@Override public void onDrawerStateChanged(int arg0) {
+				@Override public void onDrawerStateChanged(int newState) {
 
 				}
 			});

@@ -532,13 +532,13 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
                     // Lockout and missing hardware are shown; any other error changes nothing on
                     // screen, and only the superclass is called.
                     if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
-                        int currentColora = Color.parseColor("#FF1000");
-                        fingerprint.setColorFilter(currentColora);
+                        int color = Color.parseColor("#FF1000");
+                        fingerprint.setColorFilter(color);
                         mMessageText.setText(Launcheractivity.getallstring(PatternScreen.this, R.string.To_many_Attempt));
 
                     } else if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE) {
-                        int currentColora = Color.parseColor("#FF1000");
-                        fingerprint.setColorFilter(currentColora);
+                        int color = Color.parseColor("#FF1000");
+                        fingerprint.setColorFilter(color);
                         mMessageText.setText(getResources().getString(R.string.Fingerprint_hardware_not_available));
 
                     }
@@ -550,16 +550,16 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
                     // A rejected fingerprint counts toward the intruder picture just like a wrong
                     // pattern.
                     takeselfefromcamera();
-                    int currentColora = Color.parseColor("#FF1000");
-                    fingerprint.setColorFilter(currentColora);
+                    int color = Color.parseColor("#FF1000");
+                    fingerprint.setColorFilter(color);
                     mMessageText.setText(getResources().getString(R.string.Fingerprint_not_recognized));
                     Handler h = new Handler();
                     // Restores the white tint and the usual prompt 500 ms after a rejected finger.
                     h.postDelayed(new Runnable() {
                         public void run() {
-                            int currentColora = Color.parseColor("#ffffff");
+                            int color = Color.parseColor("#ffffff");
                             mMessageText.setText(R.string.pl_draw_pattern_to_unlock);
-                            fingerprint.setColorFilter(currentColora);
+                            fingerprint.setColorFilter(color);
                         }
                     }, 500);
                     super.onAuthenticationFailed();
@@ -574,8 +574,8 @@ public class PatternScreen extends AppCompatActivity implements PatternView.OnPa
                 @Override
                 public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
 
-                    int currentColora = Color.parseColor("#3BBC00");
-                    fingerprint.setColorFilter(currentColora);
+                    int color = Color.parseColor("#3BBC00");
+                    fingerprint.setColorFilter(color);
                     Handler h = new Handler();
                     // The 600 ms delay lets the green tint show before the screen closes. The
                     // broadcast below is sent at once, before this runs.
